@@ -1,0 +1,60 @@
+package net.cyvotia.sportmateclub.listeners;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import net.cyvotia.sportmateclub.controller.SelMgr;
+import net.cyvotia.sportmateclub.pages.Home;
+
+/**
+ *  Listener utilised for clicking the home button
+ */
+public class HClkLnr implements View.OnClickListener{
+
+		Activity activity;
+		
+		Intent intent;
+		
+		/**
+		 * 
+		 * @param axty the activity to close
+		 * @param int_ the service intent to stop, may be null
+		 */
+		public HClkLnr(Activity axty, Intent int_){
+			
+			activity = axty;
+		
+			if(int_!=null)
+				intent = int_;
+			
+		}
+	
+		@Override
+		public void onClick(View arg0) {
+			
+			// Unregister first so the manager no longer references this listener after the
+			// activity closes.
+			SelMgr.getInstance().actStatLnrs.remove(this);
+			
+			//stop the given service
+			if(intent!=null)
+				activity.stopService(intent);
+			
+			//go home
+			if(SelMgr.getInstance().hInt==null)
+				SelMgr.getInstance().hInt = new Intent(activity, Home.class);
+	    	
+			// The home intent is built once and cached in SelMgr, then reused for every later home
+			// click.
+			activity.startActivity(SelMgr.getInstance().hInt);
+	        activity.setIntent(SelMgr.getInstance().hInt);
+				        
+	        //manage lifecycle
+	        activity.finish();
+			// Runs after finish(), once Home has already been started.
+			activity.onBackPressed();
+			
+		}
+
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.View;
+
+import net.cyvotia.sportmateclub.controller.SelMgr;
+import net.cyvotia.sportmateclub.pages.MatchView;
+import net.cyvotia.sportmateclub.pages.popups.QABuilder;
+
+/**
+ * Toggles the away team favourite and sends it with the current match's away team.
+ */
+public class AwayTeamFavouriteListener2 implements View.OnClickListener {
+	final MatchView view;
+			
+	public AwayTeamFavouriteListener2(final MatchView view) {
+		this.view = view;
+	}
+	
+	public void onClick(final View v) {
+		if(view.awayFavourite) {
+			view.awayFavourite = false;
+		} else {
+			view.awayFavourite = true;
+		}
+		
+		final int aTmUnqId = SelMgr.getInstance().match.getATmUnqId();
+		final String aTmN = SelMgr.getInstance().match.getATmN();
+		
+		// Post update, then apply the icon
+		QABuilder.postFavouriteTeamUpdate(view, aTmUnqId, aTmN, view.awayFavourite);
+		
+		// The icon changes after the post call, whatever its outcome.
+		view.applyAwayFavIcon(view.awayFavourite);
+	}
+	
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+
+import net.cyvotia.sportmateclub.Splash;
+import net.cyvotia.sportmateclub.controller.SelMgr;
+import net.cyvotia.sportmateclub.handlers.BuildHandler;
+import net.cyvotia.sportmateclub.provider.Tables;
+import net.cyvotia.sportmateclub.vo.posts.SportMateObject;
+
+/**
+ * Reads the stored build stamp and the installed package version, then hands both to BuildHandler.
+ */
+class BuildInfoLoader implements Runnable {
+    final SplashPrefetchTask owner;
+
+    BuildInfoLoader(final SplashPrefetchTask splashPrefetchTask) {
+        this.owner = splashPrefetchTask;
+    }
+
+    @Override
+    public void run() {
+        final Cursor bldStampCursor = Splash.getContext(this.owner.splash).getContentResolver()
+                .query(Tables.Settings.CONTENT_URI, new String[]{"_id", "buildRef", "buildId"},
+                        null, null, null);
+        final SportMateObject pmateObject = new SportMateObject();
+        // The intro state is set only when a settings row exists; with no row it is left as it
+        // was.
+        if (bldStampCursor != null && bldStampCursor.getCount() > 0) {
+            bldStampCursor.moveToFirst();
+            pmateObject.buildRef = bldStampCursor.getString(bldStampCursor.getColumnIndex("buildRef"));
+            pmateObject.buildId = bldStampCursor.getInt(bldStampCursor.getColumnIndex("buildId"));
+            // Any buildId above zero sets the intro state to true; zero or a negative value sets
+            // it to false.
+            if (pmateObject.buildId > 0) {
+                Splash.setIntroState(this.owner.splash, true);
+            } else {
+                Splash.setIntroState(this.owner.splash, false);
+            }
+        }
+        bldStampCursor.close();
+        // The version is looked up by a fixed package name. If that package is not installed,
+        // version and SelMgr.versionCode are left unchanged.
+        try {
+            final PackageInfo pInfo = this.owner.splash.getPackageManager().getPackageInfo("net.cyvotia.sportmate",
+                    PackageManager.GET_META_DATA);
+            pmateObject.version = pInfo.versionCode;
+            SelMgr.getInstance().versionCode = pInfo.versionCode;
+        } catch (PackageManager.NameNotFoundException ex) {
+        }
+        // Runs synchronously on this thread rather than being posted to another one.
+        new BuildHandler(this.owner.splash, pmateObject, 0).run();
+    }
+}

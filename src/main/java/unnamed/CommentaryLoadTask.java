@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import net.cyvotia.sportmateclub.pages.subpages.MatchCommentaryViewPage;
+import net.cyvotia.sportmateclub.vo.CommentObject;
+import net.cyvotia.sportmateclub.vo.data.DataState;
+
+/**
+ * Applies a data state update for request type 20 to the commentary page.
+ */
+public class CommentaryLoadTask implements Runnable {
+	final MatchCommentaryViewPage page;
+	private final DataState state;
+	
+	public CommentaryLoadTask(MatchCommentaryViewPage page, DataState state) {
+		this.page = page;
+		this.state = state;
+	}
+	
+	@Override
+	public void run() {
+		// states: 2 loading, 50 data received, 99 failed
+		if(state.requestType == 20) {
+			if(state.currentState == 2) {
+				page.matchView.showLoading();
+			} else if(state.currentState == 50) {
+				// Other payloads are ignored, but loading is still hidden.
+				if(state.requestObject instanceof CommentObject[]) {
+					final CommentObject[] comments = (CommentObject[])state.requestObject;
+					MatchCommentaryViewPage.updateComments(page,comments);
+				}
+				page.matchView.hideLoading();
+			} else if(state.currentState == 99) {
+				Toast.makeText(page, page.getResources().getText(2131296355), Toast.LENGTH_SHORT).show();
+				page.matchView.hideLoading();
+			}
+		}		
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import net.cyvotia.sportmateclub.pages.IntroEditorsPicksPage;
+
+/**
+ * Saves the chosen leagues and posts them in the background.
+ */
+public class EditorsPicksClickListener implements View.OnClickListener {
+	final IntroEditorsPicksPage page;
+	
+	public EditorsPicksClickListener(final IntroEditorsPicksPage page) {
+		this.page = page;
+	}
+	
+	public void onClick(View v) {
+		// Static field read by FavouriteLeaguesTask.doInBackground, so it must be set before
+		// execute.
+		IntroEditorsPicksPage.leagues = page.getAdapter().data;
+				
+		// Blocks a second submit while the task runs.
+		page.getNextButton().setEnabled(false);
+		new FavouriteLeaguesTask(page).execute();
+	}
+	
+}

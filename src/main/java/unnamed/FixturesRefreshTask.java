@@ -1,0 +1,44 @@
+package unnamed;
+
+import java.util.TimerTask;
+
+import net.cyvotia.sportmateclub.controller.DataStateCtr;
+import net.cyvotia.sportmateclub.controller.FixtureViewCtr;
+import net.cyvotia.sportmateclub.exceptions.NetworkConnectionException;
+import net.cyvotia.sportmateclub.vo.data.DataState;
+
+/**
+ * Task to perform period refreshes
+ */
+class FixturesRefreshTask extends TimerTask {
+	
+	/**
+	 * Holds the scheduling task; run() never reads it.
+	 */
+	final FixturesDayRefreshTask task;
+	
+	FixturesRefreshTask(FixturesDayRefreshTask fx) {
+		task = fx;
+	}
+	
+    public void run() {
+    	// A new DataState on every tick, so listeners get separate objects for each refresh.
+    	DataState state = new DataState();
+    	state.requestType = 10;
+    	state.currentState = 2;
+    	// Sends state 2 before the fetch and 50 or 99 after, the same sequence as the first fetch.
+    	DataStateCtr.getInstance().fireDataStateChange(state);
+    	FixtureViewCtr fmv = new FixtureViewCtr();
+    	try {
+    		fmv.getPageData();
+    		state.currentState = 50;
+    	} catch (NetworkConnectionException e) {
+    		state.currentState = 99;
+            e.printStackTrace();
+    	} catch (Exception e) { 
+    		state.currentState = 99;
+            e.printStackTrace();
+    	}
+    	DataStateCtr.getInstance().fireDataStateChange(state);
+    }
+}

@@ -1,0 +1,142 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import net.cyvotia.sportmateclub.pages.GMatchPage;
+import net.cyvotia.sportmateclub.vo.CommentObject;
+import net.cyvotia.sportmateclub.vo.GFixturesObject;
+import net.cyvotia.sportmateclub.vo.HistoryObject;
+import net.cyvotia.sportmateclub.vo.LeagueTableObject;
+import net.cyvotia.sportmateclub.vo.MatchStat;
+import net.cyvotia.sportmateclub.vo.TeamObject;
+import net.cyvotia.sportmateclub.vo.data.DataState;
+
+/**
+ * Sends DataState changes to GMatchPage by request type: 300 fixture, 310 teams, 20 comments, 40
+ * stats, 60 table, 12 history.
+ */
+public class GMatchStateUpdater implements Runnable {
+
+    private final DataState state;
+    final GMatchPage page;
+
+    public GMatchStateUpdater(GMatchPage gMatchPage, DataState dataState) {
+        this.page = gMatchPage;
+        this.state = dataState;
+    }
+    
+    @Override
+    public void run() {
+        // In each branch, state 2 shows loading, 50 applies the data and hides loading, and 99
+        // hides loading and shows a toast.
+        if(this.state.requestType == 300) {
+            if(this.state.currentState == 2) {
+                page.showLoading();
+            }
+            else if(this.state.currentState == 50) {
+                // A payload that is not a fixture is skipped without any message, and loading is
+                // still hidden.
+                if(this.state.requestObject instanceof GFixturesObject) {
+                    GMatchPage.applyFixture(page, (GFixturesObject)state.requestObject);
+                }
+                
+                page.hideLoading();
+            }
+            else if(this.state.currentState == 99) {
+                page.hideLoading();
+                Toast.makeText(page, page.getResources().getText(2131296354), Toast.LENGTH_SHORT).show();
+            }
+        }
+        else if(this.state.requestType == 310) {
+            if(this.state.currentState == 2) {
+                page.showLoading();
+            }
+            else if(this.state.currentState == 50) {
+                if(this.state.requestObject instanceof TeamObject[]) {
+                    GMatchPage.applyTeams(page, (TeamObject[])state.requestObject);
+                }
+                
+                page.hideLoading();
+            }
+            else if(this.state.currentState == 99) {
+                page.hideLoading();
+                Toast.makeText(page, page.getResources().getText(2131296354), Toast.LENGTH_SHORT).show();
+            }
+        }
+        else if(this.state.requestType == 20) {
+            // This repeats the outer check, so it is always true.
+            if(this.state.requestType == 20) {
+                if(this.state.currentState == 2) {
+                    page.showLoading();
+                }
+                else if(this.state.currentState == 50) {
+                    if(this.state.requestObject instanceof CommentObject[]) {
+                        GMatchPage.applyComments(page, (CommentObject[])state.requestObject);
+                    }
+                    
+                    page.hideLoading();
+                }
+                else if(this.state.currentState == 99) {
+                    // Comments use a different error text from the other request types, and the
+                    // toast is shown before loading is hidden.
+                    Toast.makeText(page, page.getResources().getText(
+                            2131296355), Toast.LENGTH_SHORT).show();
+                    page.hideLoading();
+                }
+            }
+        }
+        else if(this.state.requestType == 40) {
+            if(this.state.currentState == 2) {
+                page.showLoading();
+            }
+            else if(this.state.currentState == 50) {
+                // The cast is unchecked, so a payload that is not a MatchStat array throws here.
+                GMatchPage.applyStats(page, (MatchStat[])this.state.requestObject);
+                page.hideLoading();
+            }
+            else if(this.state.currentState == 99) {
+                page.hideLoading();
+                Toast.makeText(page, page.getResources().getText(2131296354), Toast.LENGTH_SHORT).show();
+            }
+        }
+        else if(this.state.requestType == 60) {
+            if(this.state.currentState == 2) {
+                page.showLoading();
+            }
+            else if(this.state.currentState == 50) {
+                if(this.state.requestObject instanceof LeagueTableObject[]) {
+                    GMatchPage.applyTable(page, (LeagueTableObject[])this.state.requestObject);
+                }
+                
+                page.hideLoading();
+            }
+            else if(this.state.currentState == 99) {
+                page.hideLoading();
+                // Table and history failures use a long toast, while the other request types use a
+                // short one.
+                Toast.makeText(page, page.getResources().getText(2131296354), Toast.LENGTH_LONG).show();
+            }
+        }
+        else if(this.state.requestType == 12) {
+            if(this.state.currentState == 2) {
+                page.showLoading();
+            }
+            else if(this.state.currentState == 50) {
+                // A payload that is not history shows a toast, unlike types 300, 310, 20 and 60.
+                if(this.state.requestObject instanceof HistoryObject[]) {
+                    GMatchPage.applyHistory(page, (HistoryObject[])this.state.requestObject);
+                }
+                else {
+                    Toast.makeText(page, page.getResources().getText(2131296355), Toast.LENGTH_SHORT).show();
+                }
+                
+                page.hideLoading();
+            }
+            else if(this.state.currentState == 99) {
+                page.hideLoading();
+                Toast.makeText(page, page.getResources().getText(2131296354), Toast.LENGTH_LONG).show();
+            }
+        }
+    }
+
+}

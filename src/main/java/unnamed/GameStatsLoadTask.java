@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import net.cyvotia.sportmateclub.pages.subpages.MatchGameStatsViewPage;
+import net.cyvotia.sportmateclub.vo.data.DataState;
+
+/**
+ * Applies a data state update for request type 40 to the game stats page.
+ */
+public class GameStatsLoadTask implements Runnable {
+	final MatchGameStatsViewPage page;
+	private final DataState state;
+	
+	public GameStatsLoadTask(MatchGameStatsViewPage page, DataState state) {
+		this.page = page;
+		this.state = state;
+	}
+	
+	@Override
+	public void run() {
+		// states: 2 loading, 50 data received, 99 failed
+		if(state.requestType == 40) {
+			if(state.currentState == 2) {
+				// Clears any earlier error text while the reload runs.
+				MatchGameStatsViewPage.getEmptyView(page).setText("");
+				page.matchView.startLoadingBar();
+			} else if(state.currentState == 50) {
+				// Stats are reloaded before the list is refreshed so the list shows new data.
+				MatchGameStatsViewPage.reloadStats(page);
+				MatchGameStatsViewPage.refreshStatsList(page);
+			} else if(state.currentState == 99) {
+				page.matchView.hideLoadingBar();
+				MatchGameStatsViewPage.getEmptyView(page).setText("Error retrieving values");
+				Toast.makeText(page, page.getResources().getText(2131296354), Toast.LENGTH_LONG).show();				
+			}
+		}
+	}
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Starts the given activity once from its own thread.
+ */
+class InfoMenuStartThread extends Thread {
+	
+	/**
+	 * Holds the listener that made it but is never used.
+	 */
+	final InfoMenuClickListener owner;
+	
+	private final Context context;
+	
+	private final Intent intent;
+	
+	InfoMenuStartThread(InfoMenuClickListener owner, Context context, Intent intent) {
+		this.owner = owner;
+		this.context = context;
+		this.intent = intent;
+	}
+
+	public void run() {
+		context.startActivity(intent);
+	}
+	
+}

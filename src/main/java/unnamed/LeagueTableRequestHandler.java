@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import net.cyvotia.sportmateclub.R;
+import net.cyvotia.sportmateclub.pages.LeagueTableView;
+import net.cyvotia.sportmateclub.vo.LeagueTableObject;
+import net.cyvotia.sportmateclub.vo.data.DataState;
+
+/**
+ * Applies league table results (request type 60) to the view.
+ */
+public class LeagueTableRequestHandler implements Runnable {
+	final LeagueTableView view;
+	
+	private final DataState state;
+	
+	public LeagueTableRequestHandler(final LeagueTableView view, final DataState result) {
+		this.view = view;
+		this.state = result;
+	}
+	
+	public void run() {
+		
+		if(state.requestType == 60) {
+			
+			if(state.currentState == 2) {
+				view.showLoading();
+			} else if(state.currentState == 50) {
+								
+				// Assumes success always carries a LeagueTableObject[]; any other type throws
+				// ClassCastException.
+				view.getAdapter().data = (LeagueTableObject[])state.requestObject;
+				// Loading is not hidden here, unlike the failure branch.
+				view.refreshTable();
+				
+			} else if (state.currentState == 99) {
+				view.hideLoading();
+				Toast.makeText(view, view.getResources().getText(R.string.connection_error), Toast.LENGTH_LONG).show();
+			}
+		}
+		
+	}
+	
+}

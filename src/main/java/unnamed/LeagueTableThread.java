@@ -1,0 +1,53 @@
+package unnamed;
+
+import net.cyvotia.sportmateclub.connection.SMJSCnxn;
+import net.cyvotia.sportmateclub.controller.DataStateCtr;
+import net.cyvotia.sportmateclub.controller.SelMgr;
+import net.cyvotia.sportmateclub.exceptions.NetworkConnectionException;
+import net.cyvotia.sportmateclub.services.LeagueTableService;
+import net.cyvotia.sportmateclub.vo.LeagueTableObject;
+import net.cyvotia.sportmateclub.vo.data.DataState;
+
+/**
+ * Loads the table of the selected league on a separate thread
+ */
+public class LeagueTableThread extends Thread {
+
+	private final DataState state;
+	final LeagueTableService service;
+
+	public LeagueTableThread(LeagueTableService lts, final DataState state) {
+		this.service = lts;
+		this.state = state;
+	}
+
+	public void run() {
+		try {
+	    	// The league id is read from the shared selection at run time, not when the thread is
+	    	// created.
+	    	int lgId = SelMgr.getInstance().getLg().getLgId();
+	    	LeagueTableService.setTableIndex(service, lgId);
+	    	// Despite its name, leagueName holds the query string, e.g. id 5 gives "?lid=5".
+	    	LeagueTableService.setLeagueName(service, "?"+"lid"+"="+String.valueOf(LeagueTableService.getTableIndex(service)));
+			LeagueTableObject[] lt = (LeagueTableObject[])
+				SMJSCnxn.getSimpleArray("http://cd.sportdata.example/services",
+					"/getLeagueTable.php"+LeagueTableService.getLeagueName(service),
+					LeagueTableObject[].class,
+		        	"LEAGUETABLE");
+			LeagueTableService.setTables(service, lt);
+			// Reads the tables back from the service, so the listener sees the array just stored.
+			state.requestObject = LeagueTableService.getTables(service);
+			state.currentState = 50;
+		} catch (NetworkConnectionException e) {
+			// On failure the service keeps its previous tables and requestObject is not changed.
+			state.currentState = 99;
+			e.printStackTrace();
+		} catch (Exception e) { 
+			state.currentState = 99;
+			e.printStackTrace();
+		}
+		DataStateCtr.getInstance().fireDataStateChange(
+				state);
+	}
+	
+}

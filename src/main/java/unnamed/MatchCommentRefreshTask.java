@@ -1,0 +1,47 @@
+package unnamed;
+
+import java.util.TimerTask;
+
+import net.cyvotia.sportmateclub.controller.DataStateCtr;
+import net.cyvotia.sportmateclub.controller.MatchCommentaryController;
+import net.cyvotia.sportmateclub.exceptions.NetworkConnectionException;
+import net.cyvotia.sportmateclub.vo.data.DataState;
+
+/**
+ * Task to perform period refreshes
+ */
+class MatchCommentRefreshTask extends TimerTask {
+	
+	/**
+	 * Kept but never read by run().
+	 */
+	final MatchCommentScheduleTask task;
+	
+	MatchCommentRefreshTask(MatchCommentScheduleTask bgs) {
+		this.task = bgs;
+	}
+	
+    public void run() {
+    	DataState state = new DataState();
+    	// Request type 20 marks commentary updates for listeners.
+    	state.requestType = 20;
+    	state.currentState = 2;
+    	//pre fetch callback
+    	DataStateCtr.getInstance().fireDataStateChange(state);
+    	MatchCommentaryController mscc = new MatchCommentaryController();
+    	try {
+    		Object[] pages = mscc.getPageData();
+    		state.currentState = 50;
+    		// Set only on success; a failed fetch sends state 99 with requestObject null.
+    		state.requestObject = pages;
+    	} catch (NetworkConnectionException e) {
+    		state.currentState = 99;
+            e.printStackTrace();
+    	} catch (Exception e) { 
+    		state.currentState = 99;
+            e.printStackTrace();
+    	}
+    	//post fetch callback
+    	DataStateCtr.getInstance().fireDataStateChange(state);
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import net.cyvotia.sportmateclub.pages.news.NewsItemsListPage;
+import net.cyvotia.sportmateclub.vo.data.DataState;
+
+/**
+ * Applies one DataState change to the news items list page; states other than request type 73 and
+ * current states 2, 50 and 99 are ignored.
+ */
+public class NewsItemsListStateUpdate implements Runnable {
+	
+	final NewsItemsListPage page;
+	
+	private final DataState state;
+	
+	public NewsItemsListStateUpdate(NewsItemsListPage page, DataState state) {
+		this.page = page;
+		this.state = state;
+	}
+
+	public void run() {
+    	if(state.requestType == 73) {
+    		if(state.currentState == 2) {
+    			page.showLoading();
+    		} else if(state.currentState == 50) {
+    			// Paper-ink data is set before the results list is redrawn, so the list is built
+    			// from the new data.
+    			NewsItemsListPage.setPaperInkData(page);
+    			NewsItemsListPage.updateResultsList(page);
+    		} else if(state.currentState == 99) {
+    			page.hideLoading();
+    			// A failed request hides the spinner first, then shows a long toast.
+    			Toast.makeText(page, page.getResources().getText(2131296354), Toast.LENGTH_LONG).show();
+    		} 
+    	}
+    }
+    
+}

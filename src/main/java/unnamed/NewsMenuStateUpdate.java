@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import net.cyvotia.sportmateclub.pages.news.NewsMenuPage;
+import net.cyvotia.sportmateclub.vo.data.DataState;
+
+/**
+ * Applies one DataState change to the news menu page, for request type 70 only, mirroring the
+ * items list update.
+ */
+public class NewsMenuStateUpdate implements Runnable {
+	
+	final NewsMenuPage page;
+	
+	private final DataState state;
+	
+	public NewsMenuStateUpdate(NewsMenuPage page, DataState state) {
+		this.page = page;
+		this.state = state;
+	}
+
+	public void run() {
+    	if(state.requestType == 70) {
+    		if(state.currentState == 2) {
+    			page.showLoading();
+    		} else if(state.currentState == 50) {
+    			// Data is set before the list update so the list reflects it.
+    			NewsMenuPage.setPaperInkData(page);
+    			NewsMenuPage.updateResultsList(page);
+    		} else if(state.currentState == 99) {
+    			page.hideLoading();
+    			// This failure toast is short, where the items list page shows a long one.
+    			Toast.makeText(page, page.getResources().getText(2131296354), Toast.LENGTH_SHORT).show();
+    		} 
+    	}
+    }
+    
+}

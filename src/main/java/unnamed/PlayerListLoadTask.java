@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import net.cyvotia.sportmateclub.pages.subpages.MatchPlayerListViewPage;
+import net.cyvotia.sportmateclub.vo.TeamObject;
+import net.cyvotia.sportmateclub.vo.data.DataState;
+
+/**
+ * Applies a data state update for request type 310 to the player list page.
+ */
+public class PlayerListLoadTask implements Runnable {
+	final MatchPlayerListViewPage page;
+	private final DataState state;
+	
+	public PlayerListLoadTask(MatchPlayerListViewPage page, DataState state) {
+		this.page = page;
+		this.state = state;
+	}
+	
+	@Override
+	public void run() {
+		// states: 2 loading, 50 data received, 99 failed
+		if(state.requestType == 310) {
+			if(state.currentState == 2) {
+				page.matchView.showLoading();
+				MatchPlayerListViewPage.updateLoadingMessage(page);
+			} else if(state.currentState == 50) {
+				if(state.requestObject != null && state.requestObject instanceof TeamObject[]) {
+					// Teams and players are copied from the match view, not from the payload,
+					// which is only type-checked.
+					page.teams = page.matchView.teams;
+					page.players = page.matchView.players;
+					
+					MatchPlayerListViewPage.refreshPlayerList(page);
+				} 
+				// Loading is hidden even when the payload is not a team array.
+				page.matchView.hideLoading();
+			} else if(state.currentState == 99) {
+				page.matchView.hideLoading();
+				Toast.makeText(page, page.getResources().getText(2131296354), Toast.LENGTH_SHORT).show();
+			}
+		}		
+	}
+}

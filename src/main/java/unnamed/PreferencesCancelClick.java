@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import net.cyvotia.sportmateclub.pages.SMPreferencesPage;
+
+public class PreferencesCancelClick implements View.OnClickListener {
+    final SMPreferencesPage preferencesPage;
+
+    public PreferencesCancelClick(SMPreferencesPage preferencesPage) {
+        this.preferencesPage = preferencesPage;
+    }
+
+    public void onClick(View v) {
+        // Result code 120 is returned to the caller before the page closes.
+        preferencesPage.setResult(120);
+        preferencesPage.finish();
+    }
+}

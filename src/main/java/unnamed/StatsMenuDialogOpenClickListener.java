@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import net.cyvotia.sportmateclub.pages.stats.StatsMenu;
+
+/**
+ * Opens the stats menu dialog with id 0.
+ */
+public class StatsMenuDialogOpenClickListener implements View.OnClickListener {
+	
+	final StatsMenu menu;
+	
+	public StatsMenuDialogOpenClickListener(StatsMenu menu) {
+		this.menu = menu;
+	}
+	
+	@Override
+	public void onClick(final View v) {
+		
+		menu.showDialog(0);
+		
+	}
+	
+}

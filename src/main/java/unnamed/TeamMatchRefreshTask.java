@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.util.TimerTask;
+
+import net.cyvotia.sportmateclub.controller.DataStateCtr;
+import net.cyvotia.sportmateclub.controller.FixtureViewCtr;
+import net.cyvotia.sportmateclub.exceptions.NetworkConnectionException;
+import net.cyvotia.sportmateclub.services.TeamMatchService;
+import net.cyvotia.sportmateclub.vo.data.DataState;
+
+/**
+ * Task to perform period refreshes
+ */
+public class TeamMatchRefreshTask extends TimerTask {
+	
+	final TeamMatchService service;
+	
+    /** 
+     * Constructs a new refresh task for the given service
+     */
+	public TeamMatchRefreshTask(TeamMatchService teamv) {
+		// The service is kept but run() never reads it; the fetch uses a new FixtureViewCtr.
+		this.service = teamv;
+	}
+	
+    public void run() {
+    	DataState state = new DataState();
+    	// Uses request type 10, the same as the fixture refreshes, so listeners cannot tell the
+    	// two apart.
+    	state.requestType = 10;
+    	state.currentState = 2;
+    	// Sends state 2 before the fetch and 50 or 99 after; the loaded data is not put in
+    	// requestObject.
+    	DataStateCtr.getInstance().fireDataStateChange(state);
+    	FixtureViewCtr fmv = new FixtureViewCtr();
+    	try {
+    		fmv.getPageData();
+    		state.currentState = 50;
+    	} catch (NetworkConnectionException e) {
+    		state.currentState = 99;
+            e.printStackTrace();
+    	} catch (Exception e) { 
+    		state.currentState = 99;
+            e.printStackTrace();
+    	}
+    	DataStateCtr.getInstance().fireDataStateChange(state);
+    }
+}
