@@ -44,7 +44,7 @@ class BuildInfoLoader implements Runnable {
         // The version is looked up by a fixed package name. If that package is not installed,
         // version and SelMgr.versionCode are left unchanged.
         try {
-            final PackageInfo pInfo = this.owner.splash.getPackageManager().getPackageInfo("net.cyvotia.sportmate",
+            final PackageInfo pInfo = this.owner.splash.getPackageManager().getPackageInfo("net.cyvotia.sportmateclub",
                     PackageManager.GET_META_DATA);
             pmateObject.version = pInfo.versionCode;
             SelMgr.getInstance().versionCode = pInfo.versionCode;

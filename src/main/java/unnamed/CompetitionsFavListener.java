@@ -32,7 +32,7 @@ public class CompetitionsFavListener implements View.OnClickListener {
         // The indices are taken when the listener is built and must still index the adapter's
         // leagues.
         final LgOdds lg = this.adapter.leagues[this.groupIndex][this.childIndex];
-        final Button btnFav = (Button) v.findViewById(R.id.fav_icon);
+        final Button btnFav = (Button) v;
         if (lg.isFv) {
             lg.isFv = false;
             btnFav.setBackgroundDrawable(this.resources.getDrawable(R.drawable.favoff_icon));

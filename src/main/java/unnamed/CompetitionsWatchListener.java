@@ -30,7 +30,7 @@ public class CompetitionsWatchListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         final LgOdds lg = this.adapter.leagues[this.groupIndex][this.childIndex];
-        final Button btnWatch = (Button) v.findViewById(R.id.alert_icon);
+        final Button btnWatch = (Button) v;
         // 1 means watching has just been turned on; 0 means it has been turned off.
         int wVal = 0;
         if (lg.watching) {

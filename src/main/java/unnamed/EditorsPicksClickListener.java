@@ -17,10 +17,10 @@ public class EditorsPicksClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Static field read by FavouriteLeaguesTask.doInBackground, so it must be set before
 		// execute.
-		IntroEditorsPicksPage.leagues = page.getAdapter().data;
+		IntroEditorsPicksPage.leagues = IntroEditorsPicksPage.getAdapter(page).data;
 				
 		// Blocks a second submit while the task runs.
-		page.getNextButton().setEnabled(false);
+		IntroEditorsPicksPage.getNextButton(page).setEnabled(false);
 		new FavouriteLeaguesTask(page).execute();
 	}
 	

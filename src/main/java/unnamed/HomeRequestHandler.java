@@ -34,7 +34,7 @@ public class HomeRequestHandler implements Runnable {
 				// only the requestObject checks matter here.
 				if(state != null && state.requestObject != null && state.requestObject instanceof PageObj) {
 					SelMgr.getInstance().homePage = (PageObj)state.requestObject;
-					home.applyTicker((PageObj)state.requestObject);
+					Home.applyTicker(home, (PageObj)state.requestObject);
 				} else {
 					Toast.makeText(home, home.getResources().getText(R.string.news_error), Toast.LENGTH_SHORT).show();
 				}
@@ -45,8 +45,8 @@ public class HomeRequestHandler implements Runnable {
 		}
 		
 		// Runs for every request type and state, including loading and failure.
-		if(home.getServiceIntent() != null) {
-			home.stopService(home.getServiceIntent());
+		if(Home.getServiceIntent(home) != null) {
+			home.stopService(Home.getServiceIntent(home));
 		}
 		
 	}

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 
 import net.cyvotia.sportmateclub.controller.FavouritesController;
-import net.cyvotia.sportmateclub.provider.Tables$FavouritesDB;
+import net.cyvotia.sportmateclub.provider.Tables;
 import net.cyvotia.sportmateclub.utils.FavouriteUtils;
 import net.cyvotia.sportmateclub.vo.FaveObject;
 import net.cyvotia.sportmateclub.vo.LgOdds;
@@ -32,7 +32,7 @@ public class LeagueFavouriteUpdateTask implements Runnable {
 		if(odds.isFv == false) {
 			//we want to remove a favourite
 			// Use the ContentResolver to remove the favourite by row ID
-			context.getContentResolver().delete(Tables$FavouritesDB.CONTENT_URI, "_id = " + existingId, null);
+			context.getContentResolver().delete(Tables.FavouritesDB.CONTENT_URI, "_id = " + existingId, null);
 		} else if(odds.isFv == true && existingId <= 0) {
 			//we want to add a favourite
 			// Use the ContentResolver to add the favourite
@@ -47,7 +47,7 @@ public class LeagueFavouriteUpdateTask implements Runnable {
 			cValues.put("updated", System.currentTimeMillis());
 			
 			// A row is inserted only when none exists, so repeated adds do not duplicate.
-			context.getContentResolver().insert(Tables$FavouritesDB.CONTENT_URI, cValues);
+			context.getContentResolver().insert(Tables.FavouritesDB.CONTENT_URI, cValues);
 		}
 		
 		// create a filler object to let the controllers know an event has happened

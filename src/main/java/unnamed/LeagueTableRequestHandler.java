@@ -30,9 +30,9 @@ public class LeagueTableRequestHandler implements Runnable {
 								
 				// Assumes success always carries a LeagueTableObject[]; any other type throws
 				// ClassCastException.
-				view.getAdapter().data = (LeagueTableObject[])state.requestObject;
+				LeagueTableView.getAdapter(view).data = (LeagueTableObject[])state.requestObject;
 				// Loading is not hidden here, unlike the failure branch.
-				view.refreshTable();
+				LeagueTableView.refreshTable(view);
 				
 			} else if (state.currentState == 99) {
 				view.hideLoading();

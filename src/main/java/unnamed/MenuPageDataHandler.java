@@ -34,7 +34,7 @@ public class MenuPageDataHandler implements Runnable {
 
                 // A payload that is not a PageObj, including null, gets a short data error toast.
                 if (dataState.requestObject instanceof PageObj) {
-                    SportMateMenuPage.updateFromPage(menuPage, dataState.requestObject);
+                    SportMateMenuPage.applyPageObj(menuPage, dataState.requestObject);
                 } else {
                     Toast.makeText(menuPage, menuPage.getResources().getText(R.string.dataError), 0)
                         .show();

@@ -27,8 +27,8 @@ public class NewsItemsListStateUpdate implements Runnable {
     		} else if(state.currentState == 50) {
     			// Paper-ink data is set before the results list is redrawn, so the list is built
     			// from the new data.
-    			NewsItemsListPage.setPaperInkData(page);
-    			NewsItemsListPage.updateResultsList(page);
+    			NewsItemsListPage.refreshPage(page);
+    			NewsItemsListPage.refreshList(page);
     		} else if(state.currentState == 99) {
     			page.hideLoading();
     			// A failed request hides the spinner first, then shows a long toast.

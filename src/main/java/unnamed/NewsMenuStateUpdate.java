@@ -26,8 +26,8 @@ public class NewsMenuStateUpdate implements Runnable {
     			page.showLoading();
     		} else if(state.currentState == 50) {
     			// Data is set before the list update so the list reflects it.
-    			NewsMenuPage.setPaperInkData(page);
-    			NewsMenuPage.updateResultsList(page);
+    			NewsMenuPage.refreshFeeds(page);
+    			NewsMenuPage.refreshView(page);
     		} else if(state.currentState == 99) {
     			page.hideLoading();
     			// This failure toast is short, where the items list page shows a long one.

@@ -45,7 +45,7 @@ public class QuickViewLoader extends AsyncTask<Void, Integer, Boolean> {
         	params.append("leagueIds=");
         	// Query example: leagueIds=7&start=100&end=200, built from the adapter's current
         	// selection at run time.
-        	params.append(String.valueOf(QuickViewListAdapter.getSelectedLeagueId2(adapter)));
+        	params.append(String.valueOf(QuickViewListAdapter.selectedLeagueIdOf(adapter)));
         	params.append("&start=");
         	params.append(String.valueOf(QuickViewListAdapter.getStartDate(adapter))).append("&end=").append(String.valueOf(QuickViewListAdapter.getEndDate(adapter)));
    			state.requestObject = SMJSCnxn.getSimpleArray("http://cd.sportsdata.example/services", new StringBuilder("/qvMatches.php").append("?").append(params).toString(), FxOdds[].class, "QUICKVIEW_MATCH");

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.ContentValues;
 
-import net.cyvotia.sportmateclub.provider.Tables$NewsSettings;
+import net.cyvotia.sportmateclub.provider.Tables;
 import net.cyvotia.sportmateclub.vo.news.SettingsNews;
 
 /*
@@ -42,7 +42,7 @@ class SaveNewsSettingsTask implements Runnable{
 		cValues.put("itemCount", news.itemCount);
 		
 		//update the news settings table
-		owner.page.getContentResolver().update(Tables$NewsSettings.CONTENT_URI, cValues, "_id = " + news.id, null);			
+		owner.page.getContentResolver().update(Tables.NewsSettings.CONTENT_URI, cValues, "_id = " + news.id, null);			
 	}
 	
 }

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 
 import net.cyvotia.sportmateclub.controller.FavouritesController;
-import net.cyvotia.sportmateclub.provider.Tables$FavouritesDB;
+import net.cyvotia.sportmateclub.provider.Tables;
 import net.cyvotia.sportmateclub.utils.FavouriteUtils;
 import net.cyvotia.sportmateclub.vo.FaveObject;
 
@@ -38,7 +38,7 @@ public class TeamFavouriteUpdateTask implements Runnable {
 		if(isFavourite == false && existingId > 0) {
 			//we want to remove a favourite
 			// Use the ContentResolver to remove the favourite team
-			context.getContentResolver().delete(Tables$FavouritesDB.CONTENT_URI, "_id = " + existingId, null);
+			context.getContentResolver().delete(Tables.FavouritesDB.CONTENT_URI, "_id = " + existingId, null);
 		} else if(isFavourite == true && existingId <= 0) {
 			//we want to add a favourite
 			// Use the ContentResolver to add the favourite team
@@ -52,7 +52,7 @@ public class TeamFavouriteUpdateTask implements Runnable {
 			cValues.put("created", System.currentTimeMillis());
 			cValues.put("updated", System.currentTimeMillis());
 			
-			context.getContentResolver().insert(Tables$FavouritesDB.CONTENT_URI, cValues);
+			context.getContentResolver().insert(Tables.FavouritesDB.CONTENT_URI, cValues);
 		}
 		
 		// create a filler object to let the controllers know an event has happened

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.ContentValues;
 import android.content.Context;
 
-import net.cyvotia.sportmateclub.provider.Tables$WatchDB;
+import net.cyvotia.sportmateclub.provider.Tables;
 import net.cyvotia.sportmateclub.utils.WatchUtils;
 
 /**
@@ -41,7 +41,7 @@ public class WatchUpdateTask implements Runnable {
 		if(active == false && existingId > 0) {
 			//we want to remove an item
 			// Use the ContentResolver to remove the watch item
-			context.getContentResolver().delete(Tables$WatchDB.CONTENT_URI, "_id = " + existingId, null);
+			context.getContentResolver().delete(Tables.WatchDB.CONTENT_URI, "_id = " + existingId, null);
 		} else if(active == true && existingId <= 0) {
 			//we want to add an item
 			// Use the ContentResolver to add the watch
@@ -75,7 +75,7 @@ public class WatchUpdateTask implements Runnable {
 				}
 			}
 			
-			context.getContentResolver().insert(Tables$WatchDB.CONTENT_URI, cValues);
+			context.getContentResolver().insert(Tables.WatchDB.CONTENT_URI, cValues);
 		}
 	}
 	

@@ -26,7 +26,7 @@ public class TeamMatchesController extends BaseController {
 	}
 
 	@Override
-	public Object[] getPageData() {
+	public Object[] getPageData() throws java.net.ConnectException {
 		// get match history between the two teams
 		if (this.teamId > 0) {
 			this.query = "tid1=" + String.valueOf(this.teamId) + "&tid2="

@@ -232,7 +232,7 @@ public class C2DMReceiver extends BroadcastReceiver
 	                    PendingIntent.getActivity(context, Integer.valueOf(rand), baseI, 0);
 	            
 	            String title = alrt;
-	            notification.setLatestEventInfo(context, title, msg, contentIntent);
+	            notification = Notification.Builder.recoverBuilder(context, notification).setContentTitle(title).setContentText(msg).setContentIntent(contentIntent).build();
 				
 	            // show the notification
 				NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -251,7 +251,7 @@ public class C2DMReceiver extends BroadcastReceiver
 		   
 		     String title = alrt + " - SportMate\ufffdClub";
 		    
-	        notification.setLatestEventInfo(context, title , msg, contentIntent);
+	        notification = Notification.Builder.recoverBuilder(context, notification).setContentTitle(title).setContentText(msg).setContentIntent(contentIntent).build();
 	        
 	        if (group) {
 	            // combine all notifications of a match into one by using the matchid as notification id

@@ -113,7 +113,7 @@ public class Home extends Activity implements DataStateListener,
      * list afterwards, so each listener is finished only once.
      */
     public static void closeExistingAcivities() {
-    	for (ActStLnr actSt : SelMgr.getInstance().actStatLnrs) {
+    	for (ActStLnr actSt : (java.util.Collection<ActStLnr>) SelMgr.getInstance().actStatLnrs) {
     		actSt.onExitActivityCalled();
     	}
     }

@@ -171,7 +171,7 @@ public abstract class SubMenuPage extends PageActivity implements
     protected abstract void setButtonsVisibility();
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         // start the service for updating the ticker
         if (getServiceIntent() != null) {
             // A ticker service starts only when getServiceIntent gives an intent. Pages without

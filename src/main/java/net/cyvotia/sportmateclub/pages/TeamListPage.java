@@ -126,12 +126,12 @@ public class TeamListPage extends PageListActivity implements
     }
 
     /**
-     * Null or empty results are ignored, so the last non-empty list stays shown. Only the
-     * adapter's data is replaced, and the view is not notified here.
+     * Null or empty results are ignored, so the last non-empty list stays shown.
      */
     private void updateTeams(final TeamObject[] teams) {
         if (teams != null && teams.length > 0) {
             teamsAdapter.data = teams;
+            teamsAdapter.notifyDataSetChanged();
         }
     }
 

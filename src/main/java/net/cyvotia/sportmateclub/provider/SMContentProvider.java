@@ -42,8 +42,8 @@ public class SMContentProvider extends ContentProvider {
 
         switch (match) {
              case favouritesCode:
-                 // falls through: the same selection is then applied to the watch table
-                 db.delete(favouritesTable, selection, selectionArgs);
+                 n = db.delete(favouritesTable, selection, selectionArgs);
+             break;
              case watchCode:
                  n = db.delete(watchTable, selection, selectionArgs);
              break;

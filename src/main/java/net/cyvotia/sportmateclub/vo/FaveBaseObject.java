@@ -3,10 +3,8 @@ package net.cyvotia.sportmateclub.vo;
 /**
  * Plain favourite entry; alert starts true while fave starts false unless a constructor sets them.
  */
-public class FaveBaseObject {
+public class FaveBaseObject extends BaseObject {
 
-    public int id;
-    public String name;
     public boolean fave;
     public int parentId;
     public boolean alert = true;
@@ -19,8 +17,7 @@ public class FaveBaseObject {
      * Leaves fave false, parentId 0 and alert true.
      */
     public FaveBaseObject(int id, String name){
-        this.id     = id;
-        this.name   = name;
+        super(id, name);
     }
 
     public FaveBaseObject(int id, String name, boolean fave){
@@ -45,30 +42,6 @@ public class FaveBaseObject {
         this.fave       = fave;
         this.parentId   = parentId;
         this.alert      = alert;
-    }
-
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    /**
-     * Returns the raw name, so a null name comes back as null rather than the string "null".
-     */
-    @Override
-    public String toString(){
-        return this.name;
     }
 
     public boolean isFave() {

@@ -1,0 +1,81 @@
+package net.cyvotia.sportmateclub;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+
+import net.cyvotia.sportmateclub.controller.SelMgr;
+import net.cyvotia.sportmateclub.pages.GMatchPage;
+import net.cyvotia.sportmateclub.pages.Home;
+import net.cyvotia.sportmateclub.pages.MatchView;
+import net.cyvotia.sportmateclub.pages.StartIntroPage;
+
+import unnamed.SplashPrefetchTask;
+
+/**
+ * Launcher screen. Counts the start, prefetches the stored settings and the build, then opens Home,
+ * with the first-run intro on top while no build is registered, and the alerted match for a team
+ * sheet alert (start flag 5).
+ */
+public class Splash extends Activity {
+
+	private boolean introState = false;
+	private int startFlag = 1;
+	private int matchId = 0;
+
+	public static Context getContext(Splash splash) {
+		return splash;
+	}
+
+	public static void setIntroState(Splash splash, boolean introState) {
+		splash.introState = introState;
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.splashscreen);
+
+		Bundle extras = getIntent().getExtras();
+		if (extras != null) {
+			startFlag = extras.getInt("net.cyvotia.asportmateclub.STARTFLAG", 1);
+			matchId = extras.getInt("GMATCH_MATCHID", 0);
+		}
+
+		// -1 means the app was rated: the count stops there.
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+		int startCount = prefs.getInt("START_COUNT", 0);
+		if (startCount >= 0) {
+			prefs.edit().putInt("START_COUNT", startCount + 1).commit();
+		}
+
+		new SplashPrefetchTask(this).execute();
+	}
+
+	public static void openApp(Splash splash) {
+		splash.openApp();
+	}
+
+	private void openApp() {
+		startActivity(new Intent(this, Home.class));
+		if (!introState) {
+			startActivity(new Intent(this, StartIntroPage.class));
+		}
+		if (startFlag == 5 && matchId > 0) {
+			// team sheet alert: open the match on its line-ups
+			SelMgr.getInstance().defCmtPg = 2;
+			Intent match;
+			if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean("sm_gmatch", true)) {
+				match = new Intent(this, GMatchPage.class);
+			} else {
+				match = new Intent(this, MatchView.class);
+			}
+			match.putExtra("GMATCH_MATCHID", matchId);
+			startActivity(match);
+		}
+		finish();
+	}
+}

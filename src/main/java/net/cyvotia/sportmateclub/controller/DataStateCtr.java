@@ -1,0 +1,33 @@
+package net.cyvotia.sportmateclub.controller;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import net.cyvotia.sportmateclub.listeners.DataStateListener;
+import net.cyvotia.sportmateclub.vo.data.DataState;
+
+/**
+ * Hands each data state to every registered listener, on the thread that fires it.
+ */
+public class DataStateCtr {
+
+	private static final DataStateCtr instance = new DataStateCtr();
+
+	private final CopyOnWriteArrayList<DataStateListener> listeners = new CopyOnWriteArrayList<DataStateListener>();
+
+	public static DataStateCtr getInstance() {
+		return instance;
+	}
+
+	public void setDataStateListener(DataStateListener listener) {
+		listeners.addIfAbsent(listener);
+	}
+
+	public void removeDataStateListener(DataStateListener listener) {
+		listeners.remove(listener);
+	}
+
+	public void fireDataStateChange(DataState state) {
+		for (DataStateListener listener : listeners)
+			listener.onDataStateChanged(state);
+	}
+}

@@ -1,0 +1,63 @@
+package net.cyvotia.sportmateclub.services;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+import net.cyvotia.sportmateclub.controller.DataStateCtr;
+import net.cyvotia.sportmateclub.vo.LeagueTableObject;
+import net.cyvotia.sportmateclub.vo.data.DataState;
+
+import unnamed.LeagueTableThread;
+
+/**
+ * Loads the table of the selected league (request type 60).
+ */
+public class LeagueTableService extends Service {
+
+	private int tableIndex = 0;
+	private String leagueName = "";
+	private LeagueTableObject[] tables;
+
+	public static void setTableIndex(LeagueTableService s, int index) {
+		s.tableIndex = index;
+	}
+
+	public static int getTableIndex(LeagueTableService s) {
+		return s.tableIndex;
+	}
+
+	public static void setLeagueName(LeagueTableService s, String name) {
+		s.leagueName = name;
+	}
+
+	public static String getLeagueName(LeagueTableService s) {
+		return s.leagueName;
+	}
+
+	public static void setTables(LeagueTableService s, LeagueTableObject[] tables) {
+		s.tables = tables;
+	}
+
+	public static LeagueTableObject[] getTables(LeagueTableService s) {
+		return s.tables;
+	}
+
+	@Override
+	public IBinder onBind(Intent intent) {
+		return null;
+	}
+
+	@Override
+	public int onStartCommand(Intent intent, int flags, int startId) {
+		DataState loading = new DataState();
+		loading.requestType = 60;
+		loading.currentState = 2;
+		DataStateCtr.getInstance().fireDataStateChange(loading);
+
+		DataState state = new DataState();
+		state.requestType = 60;
+		new LeagueTableThread(this, state).start();
+		return START_NOT_STICKY;
+	}
+}

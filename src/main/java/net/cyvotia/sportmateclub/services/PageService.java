@@ -1,0 +1,39 @@
+package net.cyvotia.sportmateclub.services;
+
+import android.app.Service;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.IBinder;
+
+import net.cyvotia.sportmateclub.controller.DataStateCtr;
+import net.cyvotia.sportmateclub.vo.data.DataState;
+
+import unnamed.PageThread;
+
+/**
+ * Fetches a menu page (extras PG key, PN name, PT type) and hands it out as DataState 1100.
+ */
+public class PageService extends Service {
+
+	@Override
+	public IBinder onBind(Intent intent) {
+		return null;
+	}
+
+	@Override
+	public int onStartCommand(Intent intent, int flags, int startId) {
+		if (intent != null) {
+			String pg = intent.getStringExtra("PG");
+			DataState loading = new DataState();
+			loading.requestType = 1100;
+			loading.currentState = 2;
+			DataStateCtr.getInstance().fireDataStateChange(loading);
+
+			DataState state = new DataState();
+			state.requestType = 1100;
+			new PageThread(this, state, "/getPage.php?pg=" + Uri.encode(pg) + "&pn="
+					+ Uri.encode(intent.getStringExtra("PN")) + "&pt=" + intent.getIntExtra("PT", 1), pg).start();
+		}
+		return START_NOT_STICKY;
+	}
+}

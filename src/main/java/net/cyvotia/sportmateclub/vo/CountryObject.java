@@ -1,0 +1,8 @@
+package net.cyvotia.sportmateclub.vo;
+
+public class CountryObject extends BaseObject {
+
+    public CountryObject(){
+
+    }
+}

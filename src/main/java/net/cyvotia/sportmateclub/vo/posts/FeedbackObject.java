@@ -1,0 +1,14 @@
+package net.cyvotia.sportmateclub.vo.posts;
+
+public class FeedbackObject {
+
+    public FeedbackAnswer[] feedbackAnswer;
+
+    public FeedbackObject(){
+
+    }
+
+    public FeedbackObject(FeedbackAnswer[] feedbackAnswer){
+        this.feedbackAnswer = feedbackAnswer;
+    }
+}

@@ -1,0 +1,99 @@
+package net.cyvotia.sportmateclub;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.preference.CheckBoxPreference;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.shadows.ShadowToast;
+
+import net.cyvotia.sportmateclub.pages.SMPreferencesPage;
+import net.cyvotia.sportmateclub.provider.Tables;
+import net.cyvotia.sportmateclub.utils.C2DMUtilities;
+import stubserver.StubServer;
+
+public class AlertsTest extends AppTestBase {
+
+	private final Application app = RuntimeEnvironment.getApplication();
+
+	@Before
+	public void thisBuild() {
+		ContentValues cv = new ContentValues();
+		cv.put("buildId", 42);
+		cv.put("buildRef", "SM-42");
+		app.getContentResolver().update(Tables.Settings.CONTENT_URI, cv, null, null);
+	}
+
+	/** Delivers a broadcast as the push service does. */
+	private void push(Intent i) {
+		app.sendBroadcast(i);
+		idle(50);
+	}
+
+	private Intent alert(String type, String match, String msg, String build) {
+		return new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("t", type).putExtra("m", match)
+				.putExtra("a", "" + System.currentTimeMillis()).putExtra("g", msg).putExtra("b", build);
+	}
+
+	private ShadowNotificationManager notifications() {
+		return shadowOf(app.getSystemService(NotificationManager.class));
+	}
+
+	@Test
+	public void registrationStoresTheIdAndPostsItWithTheBuild() throws Exception {
+		push(new Intent("com.google.android.c2dm.intent.REGISTRATION").putExtra("registration_id", "reg-abc"));
+		assertEquals("reg-abc", C2DMUtilities.getRegistrationId(app));
+		assertEquals("Alerts Enabled - Set options below.", ShadowToast.getTextOfLatestToast());
+		waitFor(() -> StubServer.posts("/services/c2dmReg.php").stream()
+				.anyMatch(b -> b.contains("\"regId\":\"reg-abc\"") && b.contains("\"bldId\":42")));
+	}
+
+	@Test
+	public void goalAlertForThisBuildNotifiesAndOpensTheMatch() throws Exception {
+		push(alert("4", "777", "Smith 67'", "42"));
+		Notification n = notifications().getNotification(777);
+		assertEquals("GOAL!! - SportMate\ufffdClub", String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)));
+		assertEquals("Smith 67'", String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)));
+		Intent open = shadowOf(n.contentIntent).getSavedIntent();
+		assertEquals(Splash.class.getName(), open.getComponent().getClassName());
+		assertEquals(777, open.getIntExtra("GMATCH_MATCHID", 0));
+		assertEquals(1, open.getIntExtra("net.cyvotia.asportmateclub.STARTFLAG", 0));
+	}
+
+	@Test
+	public void alertForAnotherBuildIsDropped() {
+		push(alert("4", "778", "Jones 12'", "43"));
+		assertEquals(0, notifications().size());
+	}
+
+	@Test
+	public void turningAlertsOffUnregistersAndClearsTheId() throws Exception {
+		C2DMUtilities.setRegistrationId(app, "reg-off");
+		SMPreferencesPage page = start(SMPreferencesPage.class,
+				new Intent(app, SMPreferencesPage.class).putExtra("SOURCE_LINK", 1));
+		CheckBoxPreference alerts = (CheckBoxPreference) page.findPreference(SMPreferencesPage.ALERT_ENABLE);
+		assertTrue(alerts.isChecked());
+		idle(50);
+		ListView list = page.getListView();
+		ListAdapter rows = list.getAdapter();
+		for (int i = 0; i < rows.getCount(); i++)
+			if (rows.getItem(i) == alerts)
+				list.performItemClick(null, i, i);
+		assertFalse(alerts.isChecked());
+		Intent[] unregister = new Intent[1];
+		waitFor(() -> (unregister[0] = shadowOf(app).getNextStartedService()) != null);
+		assertEquals("com.google.android.c2dm.intent.UNREGISTER", unregister[0].getAction());
+		assertEquals("", C2DMUtilities.getRegistrationId(app));
+	}
+}
