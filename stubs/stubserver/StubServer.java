@@ -330,7 +330,7 @@ public final class StubServer {
 			Long lo = days.lowerKey(d), hi = days.higherKey(d);
 			k = lo == null ? hi : hi == null || d - lo < hi - d ? lo : hi;
 		}
-		d = k == null ? d : k;
+		d = k != null ? k : proc == 2 ? d + DAY : proc == 3 ? d - DAY : d;
 		Long[] ks = {d, days.lowerKey(d), days.higherKey(d)};
 		String[][] names = {{"dtPres", "dtPresLgSt", "dtPresLgEnd", "fxPres"}, {"dtPrev", "dtPrevLgSt", "dtPrevLgEnd", "fxPrev"},
 				{"dtNxt", "dtNxLgSt", "dtNxLgEnd", "fxNext"}};

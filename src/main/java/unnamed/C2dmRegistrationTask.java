@@ -25,6 +25,7 @@ public class C2dmRegistrationTask implements Runnable {
 			C2DMUtilities.postRegBackground(page,regId);
 		} else {
 			Intent registrationIntent = new Intent("com.google.android.c2dm.intent.REGISTER");
+			registrationIntent.setPackage("com.google.android.gsf");
 			// The pending intent identifies this app to the registration service.
 			registrationIntent.putExtra("app", PendingIntent.getBroadcast(page, 0, new Intent(), 0)); 
 			registrationIntent.putExtra("sender", "push.sender@mail.example");

@@ -27,6 +27,7 @@ public class PushRegistrationTask implements Runnable {
         } else {
 			// No stored id: ask the C2DM service to register; the id arrives later by broadcast.
 			Intent registrationIntent = new Intent("com.google.android.c2dm.intent.REGISTER");
+			registrationIntent.setPackage("com.google.android.gsf");
 			registrationIntent.putExtra("app", PendingIntent.getBroadcast(home, 0, new Intent(), 0)); // boilerplate
 			registrationIntent.putExtra("sender", "push-sender@app.example");
 			home.startService(registrationIntent);

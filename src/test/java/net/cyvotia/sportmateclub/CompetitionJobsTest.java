@@ -21,6 +21,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowViewGroup;
 
 import net.cyvotia.sportmateclub.controller.SelMgr;
 import net.cyvotia.sportmateclub.pages.*;
@@ -205,7 +208,13 @@ public class CompetitionJobsTest extends AppTestBase {
 		}
 	}
 
+	/** Runs ViewAnimator's real code: Robolectric's shadow keeps its own current child, so TextSwitcher.setText wrote beside the one shown. */
+	@Implements(ViewAnimator.class)
+	public static class RealViewAnimator extends ShadowViewGroup {
+	}
+
 	@Test
+	@Config(shadows = RealViewAnimator.class)
 	public void fixturesShowTheDaysMatchesAndTheArrowsMoveToTheNeighbouringDays() throws Exception {
 		Intent intent = fromPopup("Fixtures");
 		FixturesViewDay page = start(FixturesViewDay.class, intent);

@@ -1,5 +1,11 @@
 package net.cyvotia.sportmateclub;
 
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import java.util.Arrays;
+import net.cyvotia.sportmateclub.services.CategoryLeaguesService;
+import net.cyvotia.sportmateclub.services.CompListService;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,8 +44,9 @@ public class StartJobsTest extends AppTestBase {
 	private Intent[] launch() throws Exception {
 		final Splash splash = start(Splash.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
 		waitFor(() -> splash.isFinishing());
-		Intent first = nextStarted(splash);
-		return new Intent[] { first, nextStarted(splash) };
+		// the newest start comes first: the intro (first run only) is started after Home
+		Intent last = nextStarted(splash), before = nextStarted(splash);
+		return before == null ? new Intent[] { last, null } : new Intent[] { before, last };
 	}
 
 	/** Opens Home from its intent and runs the page service Home asks for. */
@@ -82,6 +89,7 @@ public class StartJobsTest extends AppTestBase {
 		ListView list = picks.getListView();
 		shadowOf(list).populateItems();
 		shadowOf(list).findItemContainingText("England - Premier League").findViewById(R.id.firstButton).performClick();
+		idle(50); // the list redraws before the user reaches the button
 		picks.findViewById(R.id.bottom_button).performClick();
 		waitFor(() -> picks.isFinishing());
 		assertEquals(100, shadowOf(picks).getResultCode());
@@ -93,6 +101,10 @@ public class StartJobsTest extends AppTestBase {
 
 	@Test
 	public void setupTourStepsThroughItsPagesBackToTheMenu() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		for (Class<? extends Service> cls : Arrays.asList(CompListService.class, CategoryLeaguesService.class))
+			shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, cls),
+					new ComponentName(app, cls), Robolectric.buildService(cls).create().get().onBind(null));
 		SportMateMenuPage menu = start(SportMateMenuPage.class, new Intent());
 		menu.findViewById(R.id.btn_nine).performClick();
 		idle(50);

@@ -59,12 +59,8 @@ public class IntroEditorsPicksPage extends PageListActivity {
 
         initLeagueState();
         
-		// This follows initLeagueState because the adapter and its validation depend on
-		// introViewed.
+		// initLeagueState has read the stored watch state once; the rows keep the user's toggles.
 		adapter = new FavouriteListAdapter(this, R.layout.favourites_list_item, leagues);
-		if (!introViewed) {
-			adapter.setValidateData(true);
-		}
 		setListAdapter(adapter);
 		final ListView lv = getListView();
 		lv.setSelector(R.drawable.fave_list_selector_art);

@@ -137,7 +137,7 @@ public final class Tables {
     }
 
     /**
-     * Watch-list columns; deleting favourites also applies the same selection to this table.
+     * Watch-list columns.
      */
     public static final class WatchDB implements BaseColumns {
         public static final String LEAGUEID = "leagueid";

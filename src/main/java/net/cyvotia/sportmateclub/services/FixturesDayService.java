@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.os.IBinder;
 
 import java.util.Timer;
-import java.util.TimerTask;
 
 import unnamed.FixturesDayRefreshTask;
 
@@ -19,26 +18,6 @@ public class FixturesDayService extends Service {
 	private SharedPreferences preferences;
 	private int refreshInterval = 15000;
 	private Timer timer = new RefreshTimer();
-
-	/**
-	 * The task schedules from its background thread, maybe after onDestroy: a stopped timer
-	 * takes no more refreshes instead of throwing.
-	 */
-	private static class RefreshTimer extends Timer {
-		private boolean stopped;
-
-		@Override
-		public synchronized void cancel() {
-			stopped = true;
-			super.cancel();
-		}
-
-		@Override
-		public synchronized void scheduleAtFixedRate(TimerTask task, long delay, long period) {
-			if (!stopped)
-				super.scheduleAtFixedRate(task, delay, period);
-		}
-	}
 
 	public static void setPreferences(FixturesDayService s, SharedPreferences p) {
 		s.preferences = p;

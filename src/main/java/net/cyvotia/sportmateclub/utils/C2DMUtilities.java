@@ -34,6 +34,7 @@ public final class C2DMUtilities {
 
 	private static void startC2dm(Context context, String action, String senderId) {
 		Intent i = new Intent(action);
+		i.setPackage("com.google.android.gsf");
 		i.putExtra("app", PendingIntent.getBroadcast(context, 0, new Intent(), 0));
 		i.putExtra("sender", senderId);
 		context.startService(i);

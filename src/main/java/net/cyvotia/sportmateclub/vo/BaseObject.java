@@ -1,20 +1,50 @@
 package net.cyvotia.sportmateclub.vo;
 
 /**
- * An id with a display name; lists show it through toString.
+ * Plain favourite entry; alert starts true while fave starts false unless a constructor sets them.
  */
 public class BaseObject {
 
     public int id;
     public String name;
+    public boolean fave;
+    public int parentId;
+    public boolean alert = true;
 
     public BaseObject(){
 
     }
 
+    /**
+     * Leaves fave false, parentId 0 and alert true.
+     */
     public BaseObject(int id, String name){
         this.id     = id;
         this.name   = name;
+    }
+
+    public BaseObject(int id, String name, boolean fave){
+        this.id     = id;
+        this.name   = name;
+        this.fave   = fave;
+    }
+
+    public BaseObject(int id, String name, boolean fave, int parentId){
+        this.id         = id;
+        this.name       = name;
+        this.fave       = fave;
+        this.parentId   = parentId;
+    }
+
+    /**
+     * The only constructor that can set alert to false.
+     */
+    public BaseObject(int id, String name, boolean fave, int parentId, boolean alert){
+        this.id         = id;
+        this.name       = name;
+        this.fave       = fave;
+        this.parentId   = parentId;
+        this.alert      = alert;
     }
 
     public int getId() {
@@ -39,5 +69,21 @@ public class BaseObject {
     @Override
     public String toString(){
         return this.name;
+    }
+
+    public boolean isFave() {
+        return fave;
+    }
+
+    public void setFave(boolean fave) {
+        this.fave = fave;
+    }
+
+    public int getParentId() {
+        return parentId;
+    }
+
+    public void setParentId(int parentId) {
+        this.parentId = parentId;
     }
 }
