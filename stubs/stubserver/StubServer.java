@@ -6,7 +6,6 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.io.UncheckedIOException;
-import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URI;
@@ -57,15 +56,10 @@ public final class StubServer {
 		try (Reader r = new InputStreamReader(StubServer.class.getResourceAsStream("/stubdata.json"), StandardCharsets.UTF_8)) {
 			data = JsonParser.parseReader(r).getAsJsonObject();
 			InetAddress lo = InetAddress.getByName("127.0.0.1");
-			try {
-				server = HttpServer.create(new InetSocketAddress(lo, port), 0);
-			} catch (BindException e) {
-				server = HttpServer.create(new InetSocketAddress(lo, 0), 0);
-			}
+			server = HttpServer.create(new InetSocketAddress(lo, 0), 0);
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
-		posts.clear();
 		t0 = System.currentTimeMillis();
 		server.createContext("/", StubServer::handle);
 		server.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -90,15 +84,6 @@ public final class StubServer {
 		for (String[] p : props)
 			System.setProperty(p[0], p[1]);
 		return port;
-	}
-
-	public static synchronized void stop() {
-		if (server == null)
-			return;
-		server.stop(0);
-		server = null;
-		System.clearProperty("http.proxyHost");
-		System.clearProperty("http.proxyPort");
 	}
 
 	public static List<String> posts(String path) {
@@ -185,10 +170,6 @@ public final class StubServer {
 			return comments(m).toString();
 		case "getStats.php":
 			return stats(m).toString();
-		case "matchComm.php":
-			return m == null ? null : obj("commentObject", comments(m), "fixture", fx(m)).toString();
-		case "matchStats.php":
-			return m == null ? null : obj("matchStats", stats(m), "fixture", fx(m)).toString();
 		case "fxHead.php":
 			if (m == null)
 				return null;

@@ -12,13 +12,14 @@ import net.cyvotia.sportmateclub.pages.GMatchPage;
 import net.cyvotia.sportmateclub.pages.Home;
 import net.cyvotia.sportmateclub.pages.MatchView;
 import net.cyvotia.sportmateclub.pages.StartIntroPage;
+import net.cyvotia.sportmateclub.vo.FxOdds;
 
 import unnamed.SplashPrefetchTask;
 
 /**
  * Launcher screen. Counts the start, prefetches the stored settings and the build, then opens Home,
- * with the first-run intro on top while no build is registered, and the alerted match for a team
- * sheet alert (start flag 5).
+ * with the first-run intro on top while no build is registered (the intro leads on only by Back, to
+ * the Home beneath it), and the alerted match for a team sheet alert (start flag 5).
  */
 public class Splash extends Activity {
 
@@ -67,6 +68,9 @@ public class Splash extends Activity {
 		if (startFlag == 5 && matchId > 0) {
 			// team sheet alert: open the match on its line-ups
 			SelMgr.getInstance().defCmtPg = 2;
+			FxOdds alerted = new FxOdds();
+			alerted.matchId = matchId;
+			SelMgr.getInstance().setMatch(alerted);
 			Intent match;
 			if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean("sm_gmatch", true)) {
 				match = new Intent(this, GMatchPage.class);

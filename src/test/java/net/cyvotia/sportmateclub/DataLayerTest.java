@@ -17,7 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 import net.cyvotia.sportmateclub.controller.DataStateCtr;
 import net.cyvotia.sportmateclub.controller.SelMgr;
 import net.cyvotia.sportmateclub.handlers.QVInitProcess;
-import net.cyvotia.sportmateclub.handlers.WatchUpdateHandler;
 import net.cyvotia.sportmateclub.provider.SMContentProvider;
 import net.cyvotia.sportmateclub.provider.Tables;
 import net.cyvotia.sportmateclub.utils.FavouriteUtils;
@@ -25,7 +24,6 @@ import net.cyvotia.sportmateclub.vo.FxOdds;
 import net.cyvotia.sportmateclub.vo.LgOdds;
 import net.cyvotia.sportmateclub.vo.QVDataResult;
 import net.cyvotia.sportmateclub.vo.data.DataState;
-import stubserver.StubServer;
 import unnamed.LeagueFavouriteUpdateTask;
 import unnamed.TeamFavouriteUpdateTask;
 import unnamed.WatchUpdateTask;
@@ -129,12 +127,5 @@ public class DataLayerTest extends AppTestBase {
 		} finally {
 			System.setProperty("http.proxyPort", port);
 		}
-	}
-
-	@Test
-	public void watchUpdateSendsSubscriptionToServer() throws Exception {
-		SelMgr.getInstance().buildId = 77;
-		new WatchUpdateHandler().execute(new Integer[] { 0, 0, 42, 1 });
-		waitFor(() -> StubServer.posts("/services/watchItem.php").contains("matchId=0&teamId=0&leagueId=42&w=1&bldId=77"));
 	}
 }

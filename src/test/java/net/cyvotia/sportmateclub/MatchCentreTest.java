@@ -145,9 +145,12 @@ public class MatchCentreTest extends AppTestBase {
 
 	@Test
 	public void commentaryListsEventsWithMinutesAndIcons() throws Exception {
-		MatchView view = (MatchView) openMatch(1013, 101, 102, 3, false);
+		final MatchView view = (MatchView) openMatch(1013, 101, 102, 3, false);
 		MatchCommentaryViewPage tab = open(MatchCommentaryViewPage.class, new Intent(), view);
+		runService(view, GMatchService.class);
 		runService(view, MatchCommentBGService.class);
+		waitFor(() -> "2 - 1".equals(text(view, R.id.match_score)));
+		assertEquals("Arsenal", text(view, R.id.home_team_name));
 		final ListView list = tab.getListView();
 		waitFor(() -> list.getAdapter().getCount() == 11);
 		View last = list.getAdapter().getView(0, null, list);

@@ -16,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import net.cyvotia.sportmateclub.pages.Home;
-import stubserver.StubServer;
 
 /**
  * Starts the app under Robolectric: the stub server, then Splash as the launcher would; follows
@@ -27,7 +26,6 @@ public class Start extends AppTestBase {
 
 	@Test
 	public void start() throws Exception {
-		StubServer.start();
 		Application app = RuntimeEnvironment.getApplication();
 		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setClassName(app, Splash.class.getName());

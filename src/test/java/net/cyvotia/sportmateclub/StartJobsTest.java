@@ -1,18 +1,16 @@
 package net.cyvotia.sportmateclub;
 
-import android.app.Application;
-import android.app.Service;
-import android.content.ComponentName;
-import java.util.Arrays;
-import net.cyvotia.sportmateclub.services.CategoryLeaguesService;
-import net.cyvotia.sportmateclub.services.CompListService;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -30,11 +28,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import net.cyvotia.sportmateclub.controller.SelMgr;
+import net.cyvotia.sportmateclub.pages.GMatchPage;
 import net.cyvotia.sportmateclub.pages.Home;
 import net.cyvotia.sportmateclub.pages.IntroEditorsPicksPage;
 import net.cyvotia.sportmateclub.pages.SportMateMenuPage;
 import net.cyvotia.sportmateclub.pages.StartIntroPage;
 import net.cyvotia.sportmateclub.provider.Tables;
+import net.cyvotia.sportmateclub.services.CategoryLeaguesService;
+import net.cyvotia.sportmateclub.services.CompListService;
 import net.cyvotia.sportmateclub.services.PageService;
 import stubserver.StubServer;
 
@@ -77,6 +79,8 @@ public class StartJobsTest extends AppTestBase {
 		waitFor(() -> text.equals(ticker.getText().toString()));
 		// the build is registered with the server and kept
 		assertEquals(1, count(Tables.Settings.CONTENT_URI, "buildId > 0"));
+		// so the next start opens Home without the intro
+		assertNull(launch()[1]);
 	}
 
 	@Test
@@ -168,5 +172,16 @@ public class StartJobsTest extends AppTestBase {
 		idle(50);
 		assertEquals("market://details?id=net.cyvotia.sportmateclub", nextStarted(home).getDataString());
 		assertEquals(-1, Home.getPrefs(home).getInt("START_COUNT", 0));
+	}
+
+	@Test
+	public void teamSheetAlertOpensTheAppOnTheMatch() throws Exception {
+		final Splash splash = start(Splash.class, new Intent()
+				.putExtra("net.cyvotia.asportmateclub.STARTFLAG", 5).putExtra("GMATCH_MATCHID", 1014));
+		waitFor(() -> splash.isFinishing());
+		Intent match = nextStarted(splash);
+		assertEquals(GMatchPage.class.getName(), match.getComponent().getClassName());
+		assertEquals(1014, match.getIntExtra("GMATCH_MATCHID", 0));
+		assertEquals(1014, SelMgr.getInstance().getMatch().matchId);
 	}
 }

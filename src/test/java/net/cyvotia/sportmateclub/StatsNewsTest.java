@@ -40,7 +40,9 @@ import net.cyvotia.sportmateclub.pages.stats.StatsMenu;
 import net.cyvotia.sportmateclub.pages.stats.StatsScoring;
 import net.cyvotia.sportmateclub.provider.Tables;
 import net.cyvotia.sportmateclub.services.NewsService;
+import net.cyvotia.sportmateclub.services.PageService;
 import net.cyvotia.sportmateclub.services.stats.TeamScoringStatsService;
+import stubserver.StubServer;
 
 public class StatsNewsTest extends AppTestBase {
 
@@ -97,7 +99,7 @@ public class StatsNewsTest extends AppTestBase {
 	}
 
 	@Test
-	public void statsMenuShowsItsLeaguePicksAnotherAndOpensTheTable() {
+	public void statsMenuShowsItsLeaguePicksAnotherAndOpensTheTable() throws Exception {
 		StatsMenu menu = openStatsMenu(start(Home.class, new Intent()));
 		assertLeague(menu, "England - Premier League", R.drawable.england);
 		menu.findViewById(R.id.leagueDropDownButton).performClick();
@@ -106,6 +108,16 @@ public class StatsNewsTest extends AppTestBase {
 		menu.findViewById(R.id.btn_one).performClick();
 		assertEquals(30, next(LeagueTableView.class).getIntExtra("COUNTRYID", 0));
 		assertEquals(42, SelMgr.getInstance().getLg().getLgId());
+		Intent page;
+		do
+			page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+		while (!"STATS_MENU".equals(page.getStringExtra("PG")));
+		Robolectric.buildService(PageService.class, page).create().startCommand(0, 1);
+		final View ticker = menu.findViewById(R.id.events_ticker_tunnel);
+		waitFor(() -> ticker.hasOnClickListeners());
+		ticker.performClick();
+		assertEquals(StubServer.data().getAsJsonObject("pages").getAsJsonObject("STATS_MENU").getAsJsonObject("ticker")
+				.get("url").getAsString(), nextStarted(menu).getDataString());
 	}
 
 	@Test

@@ -49,11 +49,6 @@ public class CommentaryListAdapter extends ArrayAdapter {
 	}
 
 	@Override
-	public long getItemId(int position) {
-		return data[position].id;
-	}
-
-	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		CommentViewHolder holder;
 		if (convertView == null) {

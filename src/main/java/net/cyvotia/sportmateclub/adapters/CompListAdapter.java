@@ -155,7 +155,6 @@ public class CompListAdapter extends BaseExpandableListAdapter {
 			holder.labelView = (TextView) convertView.findViewById(R.id.label);
 			holder.iconView = (ImageView) convertView.findViewById(R.id.flagIcon);
 			holder.firstCheck = (CheckBox) convertView.findViewById(R.id.lgFave);
-			convertView.findViewById(R.id.thirdButton).setVisibility(View.GONE);
 			convertView.setTag(holder);
 		}
 		CategoryObject category = categories[groupPosition];

@@ -12,8 +12,7 @@ public class MatchCommentaryController extends BaseController {
 
 	@Override
 	public Object[] getPageData() throws ConnectException {
-		Object[] comments = SMJSCnxn.getSimpleArray("http://cd.sportsdata.example/services",
+		return SMJSCnxn.getSimpleArray("http://cd.sportsdata.example/services",
 				"/getComment.php?match=" + SelMgr.getInstance().getMatch().matchId, CommentObject[].class, "COMMENTARY");
-		return comments == null ? new CommentObject[0] : comments;
 	}
 }

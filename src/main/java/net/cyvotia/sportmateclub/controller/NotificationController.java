@@ -5,7 +5,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import net.cyvotia.sportmateclub.listeners.NotificationListener;
 
 /**
- * Tells the registered listeners that a push alert arrived for a match, on the firing thread.
+ * Tells the listeners that a push alert arrived for a match, on the firing thread. Nothing
+ * registers one yet.
  */
 public class NotificationController {
 
@@ -15,14 +16,6 @@ public class NotificationController {
 
 	public static NotificationController getInstance() {
 		return instance;
-	}
-
-	public void addListener(NotificationListener l) {
-		listeners.addIfAbsent(l);
-	}
-
-	public void removeListener(NotificationListener l) {
-		listeners.remove(l);
 	}
 
 	public void fireUpdate(int matchId) {

@@ -1,8 +1,6 @@
 package net.cyvotia.sportmateclub.handlers;
 
 import android.content.Context;
-import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
 
 import net.cyvotia.sportmateclub.controller.SelMgr;
 
@@ -13,14 +11,6 @@ public class QVNextProcess extends QVProcess {
 
 	public QVNextProcess(Context context) {
 		super(context, SelMgr.FIXTURES_NEXT, SelMgr.QV_PAGE_FUTURE, true);
-	}
-
-	public static Context getContext(QVNextProcess p) {
-		return p.context;
-	}
-
-	public static SharedPreferences getPreferences(QVNextProcess p) {
-		return PreferenceManager.getDefaultSharedPreferences(p.context);
 	}
 
 	void execute(String[] params) {

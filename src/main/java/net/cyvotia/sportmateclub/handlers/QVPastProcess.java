@@ -1,8 +1,6 @@
 package net.cyvotia.sportmateclub.handlers;
 
 import android.content.Context;
-import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
 
 import net.cyvotia.sportmateclub.controller.SelMgr;
 
@@ -13,14 +11,6 @@ public class QVPastProcess extends QVProcess {
 
 	public QVPastProcess(Context context) {
 		super(context, SelMgr.FIXTURES_PREV, SelMgr.QV_PAGE_PAST, true);
-	}
-
-	public static Context getContext(QVPastProcess p) {
-		return p.context;
-	}
-
-	public static SharedPreferences getPreferences(QVPastProcess p) {
-		return PreferenceManager.getDefaultSharedPreferences(p.context);
 	}
 
 	void execute(String[] params) {

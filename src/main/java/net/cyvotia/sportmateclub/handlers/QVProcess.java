@@ -1,6 +1,8 @@
 package net.cyvotia.sportmateclub.handlers;
 
 import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 
 import net.cyvotia.sportmateclub.controller.DataStateCtr;
 import net.cyvotia.sportmateclub.vo.QVDataResult;
@@ -25,6 +27,14 @@ public abstract class QVProcess {
 		this.serviceType = serviceType;
 		this.pageDataTarget = pageDataTarget;
 		this.firesLoading = firesLoading;
+	}
+
+	public static Context getContext(QVProcess p) {
+		return p.context;
+	}
+
+	public static SharedPreferences getPreferences(QVProcess p) {
+		return PreferenceManager.getDefaultSharedPreferences(p.context);
 	}
 
 	/** Loads kind (SelMgr.QV_LEAGUES or QV_MATCHES) for the window [start, end). */

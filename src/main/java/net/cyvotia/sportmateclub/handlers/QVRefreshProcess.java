@@ -1,8 +1,5 @@
 package net.cyvotia.sportmateclub.handlers;
 
-import android.content.Context;
-import android.preference.PreferenceManager;
-
 import java.util.Timer;
 
 import net.cyvotia.sportmateclub.controller.SelMgr;
@@ -29,10 +26,6 @@ public class QVRefreshProcess extends QVProcess {
 		this.quickView = quickView;
 	}
 
-	public static Context getContext(QVRefreshProcess p) {
-		return p.context;
-	}
-
 	public static String getLeagueIdsString(QVRefreshProcess p) {
 		StringBuilder ids = new StringBuilder();
 		for (Integer id : QuickView.getLeagueIds(p.quickView))
@@ -57,7 +50,7 @@ public class QVRefreshProcess extends QVProcess {
 
 	public void restart() {
 		stop();
-		long interval = Long.parseLong(PreferenceManager.getDefaultSharedPreferences(context).getString("refresh_qv", "30000"));
+		long interval = Long.parseLong(getPreferences(this).getString("refresh_qv", "30000"));
 		timer = new Timer();
 		timer.scheduleAtFixedRate(new QVRefreshTimerTask(this), interval, interval);
 		state = 10;

@@ -13,10 +13,6 @@ public class QVReloadProcess extends QVProcess {
 		super(context, SelMgr.FIXTURES_RELOAD, SelMgr.QV_PAGE_PRES, true);
 	}
 
-	public static Context getContext(QVReloadProcess p) {
-		return p.context;
-	}
-
 	void execute(String[] params) {
 		new FixturesOddsTask(this, null).execute(params);
 	}

@@ -13,9 +13,6 @@ import net.cyvotia.sportmateclub.controller.SelMgr;
  */
 public class WatchUpdateHandler extends AsyncTask<Integer, Void, Object> {
 
-	public WatchUpdateHandler() {
-	}
-
 	@Override
 	protected Object doInBackground(Integer... params) {
 		try {

@@ -260,7 +260,6 @@ public class GMatchPage extends PageActivity implements DataStateListener {
 	 * 2 to 11 are the pitch's buttons in that order, the goalkeeper has his own.
 	 */
 	public static void applyTeams(GMatchPage p, TeamObject[] teams) {
-		waitForGrouper(p);
 		for (TeamObject team : teams) {
 			PlayerListObject[] players = team.players == null ? new PlayerListObject[0] : team.players;
 			boolean home = team.homeTeam == 1;
@@ -303,17 +302,13 @@ public class GMatchPage extends PageActivity implements DataStateListener {
 	/**
 	 * One grouping at a time: each one replaces the page's player-event maps.
 	 */
-	private static void waitForGrouper(GMatchPage p) {
+	private static void groupComments(GMatchPage p) {
 		try {
 			if (p.grouper != null)
 				p.grouper.join();
 		} catch (InterruptedException e) {
 			Thread.currentThread().interrupt();
 		}
-	}
-
-	private static void groupComments(GMatchPage p) {
-		waitForGrouper(p);
 		p.grouper = new Thread(new CommentGrouper(p, p.comments));
 		p.grouper.start();
 	}

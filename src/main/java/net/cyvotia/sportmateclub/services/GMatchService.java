@@ -6,8 +6,6 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import net.cyvotia.sportmateclub.controller.SelMgr;
-
 import unnamed.GMatchScheduleTask;
 
 /**
@@ -41,12 +39,10 @@ public class GMatchService extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		if (intent != null) {
-			matchId = intent.getIntExtra("GMATCH_MATCHID", SelMgr.getInstance().getMatch().matchId);
-			timer.cancel();
-			timer = new RefreshTimer();
-			new GMatchScheduleTask(this).execute();
-		}
+		matchId = intent.getIntExtra("GMATCH_MATCHID", 0);
+		timer.cancel();
+		timer = new RefreshTimer();
+		new GMatchScheduleTask(this).execute();
 		return START_NOT_STICKY;
 	}
 

@@ -14,8 +14,8 @@ import twitter4j.conf.ConfigurationBuilder;
  */
 public final class TwitterUtils {
 
-	public static final String CONSUMER_KEY = "smclubConsumerKey";
-	public static final String CONSUMER_SECRET = "smclubConsumerSecret";
+	private static final String CONSUMER_KEY = "smclubConsumerKey";
+	private static final String CONSUMER_SECRET = "smclubConsumerSecret";
 
 	public static final String OAUTH_TOKEN = "net.cyvotia.sportmateclub.twitter_oauth_token";
 	public static final String OAUTH_SECRET = "net.cyvotia.sportmateclub.twitter_oauth_secret";

@@ -27,7 +27,6 @@ public class CustomPopupWindow {
 		window.setBackgroundDrawable(new ColorDrawable(0));
 		window.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
 		window.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-		window.setTouchable(true);
 		window.setFocusable(true);
 		window.setOutsideTouchable(true);
 	}

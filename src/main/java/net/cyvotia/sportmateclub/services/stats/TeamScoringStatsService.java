@@ -26,33 +26,31 @@ public class TeamScoringStatsService extends Service {
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 
-		if (intent != null) {
-			final String query = "?lgId=" + intent.getIntExtra("LEAGUE_ID", 0)
-					+ "&type=" + intent.getIntExtra("TYPE", 1);
+		final String query = "?lgId=" + intent.getIntExtra("LEAGUE_ID", 0)
+				+ "&type=" + intent.getIntExtra("TYPE", 1);
 
-			DataState loading = new DataState();
-			loading.requestType = DataState.REQ_TEAMSCORINGSTATS;
-			loading.currentState = DataState.STATE_IN_PROGRESS;
-			DataStateCtr.getInstance().fireDataStateChange(loading);
+		DataState loading = new DataState();
+		loading.requestType = DataState.REQ_TEAMSCORINGSTATS;
+		loading.currentState = DataState.STATE_IN_PROGRESS;
+		DataStateCtr.getInstance().fireDataStateChange(loading);
 
-			new Thread() {
-				public void run() {
-					DataState state = new DataState();
-					state.requestType = DataState.REQ_TEAMSCORINGSTATS;
-					try {
-						// On failure the previous stats stay in SelMgr.
-						SelMgr.getInstance().tmScStats = (StatsScoringVO[]) SMJSCnxn.getSimpleArray(
-								"http://cd.sportdata.example/services", "/teamScoring.php" + query,
-								StatsScoringVO[].class, SCORING_KEY);
-						state.currentState = DataState.STATE_COMPLETED;
-					} catch (Exception e) {
-						state.currentState = DataState.STATE_FAILED;
-						e.printStackTrace();
-					}
-					DataStateCtr.getInstance().fireDataStateChange(state);
+		new Thread() {
+			public void run() {
+				DataState state = new DataState();
+				state.requestType = DataState.REQ_TEAMSCORINGSTATS;
+				try {
+					// On failure the previous stats stay in SelMgr.
+					SelMgr.getInstance().tmScStats = (StatsScoringVO[]) SMJSCnxn.getSimpleArray(
+							"http://cd.sportdata.example/services", "/teamScoring.php" + query,
+							StatsScoringVO[].class, SCORING_KEY);
+					state.currentState = DataState.STATE_COMPLETED;
+				} catch (Exception e) {
+					state.currentState = DataState.STATE_FAILED;
+					e.printStackTrace();
 				}
-			}.start();
-		}
+				DataStateCtr.getInstance().fireDataStateChange(state);
+			}
+		}.start();
 		return START_NOT_STICKY;
 	}
 }

@@ -5,10 +5,6 @@ public class FeedbackAnswer {
     public int question;
     public String answer;
 
-    public FeedbackAnswer(){
-
-    }
-
     public FeedbackAnswer(int question, String answer){
         this.question   = question;
         this.answer     = answer;

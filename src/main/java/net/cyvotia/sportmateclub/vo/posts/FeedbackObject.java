@@ -4,10 +4,6 @@ public class FeedbackObject {
 
     public FeedbackAnswer[] feedbackAnswer;
 
-    public FeedbackObject(){
-
-    }
-
     public FeedbackObject(FeedbackAnswer[] feedbackAnswer){
         this.feedbackAnswer = feedbackAnswer;
     }
