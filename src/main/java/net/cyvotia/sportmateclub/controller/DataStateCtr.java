@@ -26,6 +26,17 @@ public class DataStateCtr {
 		listeners.remove(listener);
 	}
 
+	/**
+	 * Tells the listeners that a request of this type is loading (state 2), with a state object of
+	 * its own, since the worker changes the one it is given.
+	 */
+	public void fireLoading(int requestType) {
+		DataState loading = new DataState();
+		loading.requestType = requestType;
+		loading.currentState = DataState.STATE_IN_PROGRESS;
+		fireDataStateChange(loading);
+	}
+
 	public void fireDataStateChange(DataState state) {
 		for (DataStateListener listener : listeners)
 			listener.onDataStateChanged(state);

@@ -20,10 +20,7 @@ public class CategoryProcess {
 
 	public void start() {
 		currentState = 2;
-		DataState loading = new DataState();
-		loading.requestType = 5;
-		loading.currentState = 2;
-		DataStateCtr.getInstance().fireDataStateChange(loading);
+		DataStateCtr.getInstance().fireLoading(5);
 		loader = new CategoryLoader(this, null);
 		loader.execute("COMPETITIONS");
 	}

@@ -44,10 +44,7 @@ public abstract class QVProcess {
 		requestId++;
 		// the tasks of init, next, past and reload fire no loading state themselves
 		if (firesLoading) {
-			DataState ds = new DataState();
-			ds.requestType = DataState.REQ_QUICKVIEW;
-			ds.currentState = DataState.STATE_IN_PROGRESS;
-			DataStateCtr.getInstance().fireDataStateChange(ds);
+			DataStateCtr.getInstance().fireLoading(DataState.REQ_QUICKVIEW);
 		}
 		execute(new String[] { String.valueOf(start), String.valueOf(end), "0", String.valueOf(kind),
 				String.valueOf(requestId), getClass().getSimpleName() });

@@ -40,10 +40,7 @@ public class CategoryLeaguesService extends Service {
 
 	public void fetchData() {
 		isRunning = true;
-		DataState loading = new DataState();
-		loading.requestType = 5;
-		loading.currentState = 2;
-		DataStateCtr.getInstance().fireDataStateChange(loading);
+		DataStateCtr.getInstance().fireLoading(5);
 
 		DataState state = new DataState();
 		state.requestType = 5;

@@ -21,10 +21,7 @@ public class HistoryService extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		DataState loading = new DataState();
-		loading.requestType = 12;
-		loading.currentState = 2;
-		DataStateCtr.getInstance().fireDataStateChange(loading);
+		DataStateCtr.getInstance().fireLoading(12);
 		DataState state = new DataState();
 		state.requestType = 12;
 		new HistoryThread(this, intent.getIntExtra("FIRST_TEAM", 0), intent.getIntExtra("SECOND_TEAM", 0), state).start();

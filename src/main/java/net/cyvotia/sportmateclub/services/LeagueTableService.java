@@ -50,10 +50,7 @@ public class LeagueTableService extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		DataState loading = new DataState();
-		loading.requestType = 60;
-		loading.currentState = 2;
-		DataStateCtr.getInstance().fireDataStateChange(loading);
+		DataStateCtr.getInstance().fireLoading(60);
 
 		DataState state = new DataState();
 		state.requestType = 60;

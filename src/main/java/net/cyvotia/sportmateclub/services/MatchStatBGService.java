@@ -21,10 +21,7 @@ public class MatchStatBGService extends Service {
 	private Timer timer = new Timer();
 
 	public static void refreshStats(MatchStatBGService service) {
-		DataState loading = new DataState();
-		loading.requestType = 40;
-		loading.currentState = 2;
-		DataStateCtr.getInstance().fireDataStateChange(loading);
+		DataStateCtr.getInstance().fireLoading(40);
 		DataState state = new DataState();
 		state.requestType = 40;
 		try {

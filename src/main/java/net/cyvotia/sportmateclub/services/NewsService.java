@@ -25,10 +25,7 @@ public class NewsService extends Service {
 
 		int type = SelMgr.getInstance().nsProc;
 
-		DataState loading = new DataState();
-		loading.requestType = type;
-		loading.currentState = DataState.STATE_IN_PROGRESS;
-		DataStateCtr.getInstance().fireDataStateChange(loading);
+		DataStateCtr.getInstance().fireLoading(type);
 
 		DataState state = new DataState();
 		state.requestType = type;

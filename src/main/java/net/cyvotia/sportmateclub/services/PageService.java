@@ -24,10 +24,7 @@ public class PageService extends Service {
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		if (intent != null) {
 			String pg = intent.getStringExtra("PG");
-			DataState loading = new DataState();
-			loading.requestType = 1100;
-			loading.currentState = 2;
-			DataStateCtr.getInstance().fireDataStateChange(loading);
+			DataStateCtr.getInstance().fireLoading(1100);
 
 			DataState state = new DataState();
 			state.requestType = 1100;

@@ -29,10 +29,7 @@ public class TeamScoringStatsService extends Service {
 		final String query = "?lgId=" + intent.getIntExtra("LEAGUE_ID", 0)
 				+ "&type=" + intent.getIntExtra("TYPE", 1);
 
-		DataState loading = new DataState();
-		loading.requestType = DataState.REQ_TEAMSCORINGSTATS;
-		loading.currentState = DataState.STATE_IN_PROGRESS;
-		DataStateCtr.getInstance().fireDataStateChange(loading);
+		DataStateCtr.getInstance().fireLoading(DataState.REQ_TEAMSCORINGSTATS);
 
 		new Thread() {
 			public void run() {
