@@ -1,10 +1,6 @@
 package net.cyvotia.sportmateclub.services;
 
-import java.util.Timer;
-
-import android.app.Service;
 import android.content.Intent;
-import android.os.IBinder;
 import android.preference.PreferenceManager;
 
 import net.cyvotia.sportmateclub.controller.DataStateCtr;
@@ -17,8 +13,7 @@ import unnamed.MatchStatRefreshTask;
 /**
  * Fetches the selected match's stats (request type 40) now and on a timer.
  */
-public class MatchStatBGService extends Service {
-	private Timer timer = new Timer();
+public class MatchStatBGService extends RefreshService {
 
 	public static void refreshStats(MatchStatBGService service) {
 		DataStateCtr.getInstance().fireLoading(40);
@@ -35,22 +30,8 @@ public class MatchStatBGService extends Service {
 	}
 
 	@Override
-	public IBinder onBind(Intent intent) {
-		return null;
-	}
-
-	@Override
-	public int onStartCommand(Intent intent, int flags, int startId) {
-		timer.cancel();
-		timer = new Timer();
-		timer.scheduleAtFixedRate(new MatchStatRefreshTask(this), 0, Integer.valueOf(PreferenceManager
+	protected void startTask(Intent intent) {
+		getTimer(this).scheduleAtFixedRate(new MatchStatRefreshTask(this), 0, Integer.valueOf(PreferenceManager
 				.getDefaultSharedPreferences(this).getString("refresh_comments", "15000")).intValue());
-		return START_NOT_STICKY;
-	}
-
-	@Override
-	public void onDestroy() {
-		timer.cancel();
-		super.onDestroy();
 	}
 }

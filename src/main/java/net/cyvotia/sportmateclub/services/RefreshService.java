@@ -8,8 +8,8 @@ import android.content.SharedPreferences;
 import android.os.IBinder;
 
 /**
- * A service whose task loads now and then schedules its refreshes on the service's timer, at the
- * interval the task reads from the preferences. A new start replaces the previous refreshes.
+ * A service that refreshes on its own timer: each start runs its task, which schedules the
+ * refreshes; a new start replaces the previous ones and the timer stops with the service.
  */
 public abstract class RefreshService extends Service {
 	private Timer timer = new RefreshTimer();
@@ -36,7 +36,6 @@ public abstract class RefreshService extends Service {
 		return service.timer;
 	}
 
-	/** Starts the service's task for this start. */
 	protected abstract void startTask(Intent intent);
 
 	@Override
