@@ -398,11 +398,7 @@ public final class StubServer {
 	// ---- competitions, tables, stats
 
 	private static JsonArray faveLgs(Map<String, String> p) {
-		Set<Integer> ls = ids(p, "leagueIds", "lgIds"), ts = ids(p, "teamIds", "tids");
-		for (JsonObject t : list("teams"))
-			if (ts.contains(i(t, "id")))
-				for (JsonElement l : t.getAsJsonArray("lgs"))
-					ls.add(l.getAsInt());
+		Set<Integer> ls = ids(p, "leagueIds", "lgIds");
 		JsonArray out = new JsonArray();
 		for (JsonObject c : list("categories")) {
 			JsonArray lgs = arr(filter(list("leagues"), l -> i(l, "catId") == i(c, "id") && ls.contains(i(l, "lgId"))),

@@ -34,8 +34,7 @@ public class AwayTeamMenuListener implements View.OnClickListener {
             TeamMatchListAdapter.getQuickAction(this.adapter).addActionItem(QABuilder.createTableItem(this.adapter.getContext(), this.adapter.getContext().getResources().getString(2131296370), this.lgOdds, TeamMatchListAdapter.getQuickAction(this.adapter), null, 0));
         }
         TeamMatchListAdapter.getQuickAction(this.adapter).addActionItem(QABuilder.createFavouriteQAItem(this.adapter.getContext(), this.adapter.getContext().getResources().getString(2131296369), this.fxOdds.aTmUqId, this.fxOdds.aTmN, validFav, TeamMatchListAdapter.getQuickAction(this.adapter), null));
-        // This history item is passed the home team id, not the away id used for favourites.
-        TeamMatchListAdapter.getQuickAction(this.adapter).addActionItem(QABuilder.createHistoryItem(this.adapter.getContext(), "Last 15", this.fxOdds.hTmUqId, TeamMatchListAdapter.getQuickAction(this.adapter), null));
+        TeamMatchListAdapter.getQuickAction(this.adapter).addActionItem(QABuilder.createHistoryItem(this.adapter.getContext(), "Last 15", this.fxOdds.aTmUqId, TeamMatchListAdapter.getQuickAction(this.adapter), null));
         // Head 2 Head keeps home-then-away order, matching the other menus.
         TeamMatchListAdapter.getQuickAction(this.adapter).addActionItem(QABuilder.createHead2HeadItem(adapter.getContext(), "Head 2 Head", this.fxOdds.hTmUqId, this.fxOdds.aTmUqId, TeamMatchListAdapter.getQuickAction(this.adapter), null));
 	    

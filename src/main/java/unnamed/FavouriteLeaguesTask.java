@@ -110,10 +110,6 @@ public class FavouriteLeaguesTask extends AsyncTask<Void, Void, Boolean> {
 		return true;
 	}
 	
-	/**
-	 * lgId picks the league for the QABuilder post, but the WatchUpdateHandler array always uses
-	 * lg.lgId, so every expanded id sends the parent league's id there.
-	 */
 	private void watchLeague(int lgId, LgOdds lg) {
 		int watch = 0;
 		if(lg.watching) {
@@ -121,7 +117,7 @@ public class FavouriteLeaguesTask extends AsyncTask<Void, Void, Boolean> {
 		}
 				
 		// Array layout {0, 0, league id, 1 if watching else 0}, e.g. {0, 0, 2137, 1}.
-		Integer[] toPost = new Integer[] {0, 0, lg.lgId, watch};
+		Integer[] toPost = new Integer[] {0, 0, lgId, watch};
 		new WatchUpdateHandler().execute(toPost);
 		
 		QABuilder.postWatchUpdate(lgId, 0L, "leagueid", 1, lg.watching, page);

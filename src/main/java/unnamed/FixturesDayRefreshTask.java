@@ -43,7 +43,7 @@ public class FixturesDayRefreshTask extends AsyncTask<Void, Integer, Boolean> {
         state.requestType = 10;
 		state.currentState = 2;
 		//pre fetch callback
-		DataStateCtr.getInstance().fireDataStateChange(state);
+		DataStateCtr.getInstance().fireLoading(10);
         FixtureViewCtr fmv = new FixtureViewCtr();
     	try {
     		fmv.getPageData();

@@ -48,7 +48,7 @@ public class LeagueTeamsTask extends AsyncTask<String, Object, Object>
 		DataState dataState = new DataState();
 		dataState.requestType = 6;
 		dataState.currentState = 2;
-		DataStateCtr.getInstance().fireDataStateChange(dataState);
+		DataStateCtr.getInstance().fireLoading(6);
 		
 		try {
 			StringBuffer call = new StringBuffer()

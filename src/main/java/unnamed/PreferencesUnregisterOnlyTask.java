@@ -6,8 +6,8 @@ import net.cyvotia.sportmateclub.pages.SMPreferencesPage;
 import net.cyvotia.sportmateclub.utils.C2DMUtilities;
 
 /**
- * Unregisters with the sender id and does nothing else; the stored id is not cleared and the UI is
- * not refreshed.
+ * Hands one alert kind switched off to unregister, which keeps a stored registration and posts the
+ * chosen kinds; the stored id is not cleared and the UI is not refreshed.
  */
 public class PreferencesUnregisterOnlyTask implements Runnable {
     final SMPreferencesPage preferencesPage;

@@ -24,7 +24,7 @@ public class StatsScoringSelectListener implements DialogInterface.OnClickListen
 			
 			// The type is set before the restart so the new request uses it.
 			StatsScoring.setStatsType(scoring, sc.value);
-			StatsScoring.getScoreText(scoring).setText(sc.label);
+			StatsScoring.updateStatsList(scoring, sc);
 			
 			StatsScoring.restartStatsService(scoring);
 		

@@ -8,9 +8,12 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 
 import net.cyvotia.sportmateclub.controller.SelMgr;
+import net.cyvotia.sportmateclub.controller.SetupController;
 import net.cyvotia.sportmateclub.pages.GMatchPage;
 import net.cyvotia.sportmateclub.pages.Home;
 import net.cyvotia.sportmateclub.pages.MatchView;
+import net.cyvotia.sportmateclub.pages.SMTumblr;
+import net.cyvotia.sportmateclub.pages.SetupActivity;
 import net.cyvotia.sportmateclub.pages.StartIntroPage;
 import net.cyvotia.sportmateclub.vo.FxOdds;
 
@@ -19,7 +22,8 @@ import unnamed.SplashPrefetchTask;
 /**
  * Launcher screen. Counts the start, prefetches the stored settings and the build, then opens Home,
  * with the first-run intro on top while no build is registered (the intro leads on only by Back, to
- * the Home beneath it), and the alerted match for a team sheet alert (start flag 5).
+ * the Home beneath it), or once the update welcome for an earlier install; then the blog for the web
+ * test alert (start flag 6), and the alerted match for an alert that names one.
  */
 public class Splash extends Activity {
 
@@ -61,13 +65,22 @@ public class Splash extends Activity {
 	}
 
 	private void openApp() {
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+		boolean updateViewed = prefs.getBoolean("net.cyvotia.sportmateclub.SM_UPDATE21_VIEWED", false);
+		prefs.edit().putBoolean("net.cyvotia.sportmateclub.SM_UPDATE21_VIEWED", true).commit();
 		startActivity(new Intent(this, Home.class));
 		if (!introState) {
 			startActivity(new Intent(this, StartIntroPage.class));
+		} else if (!updateViewed) {
+			startActivity(new Intent(this, SetupActivity.class).putExtra("net.cyvotia.sportmateclub.SETUP_PAGE",
+					SetupController.SETUP_PAGE_SETUP_SPLASH_ALT));
 		}
-		if (startFlag == 5 && matchId > 0) {
-			// team sheet alert: open the match on its line-ups
-			SelMgr.getInstance().defCmtPg = 2;
+		if (startFlag == 6) {
+			startActivity(new Intent(this, SMTumblr.class));
+		}
+		if (matchId > 0) {
+			// a team sheet alert opens the match on its line-ups
+			SelMgr.getInstance().defCmtPg = startFlag == 5 ? 2 : 1;
 			FxOdds alerted = new FxOdds();
 			alerted.matchId = matchId;
 			SelMgr.getInstance().setMatch(alerted);

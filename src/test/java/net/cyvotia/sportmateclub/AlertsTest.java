@@ -9,6 +9,7 @@ import android.app.NotificationManager;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.preference.CheckBoxPreference;
+import android.preference.PreferenceManager;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -18,6 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowToast;
 
+import net.cyvotia.sportmateclub.controller.SelMgr;
+import net.cyvotia.sportmateclub.pages.GMatchPage;
 import net.cyvotia.sportmateclub.pages.SMPreferencesPage;
 import net.cyvotia.sportmateclub.provider.Tables;
 import net.cyvotia.sportmateclub.utils.C2DMUtilities;
@@ -50,6 +53,24 @@ public class AlertsTest extends AppTestBase {
 		return shadowOf(app.getSystemService(NotificationManager.class));
 	}
 
+	/** Taps the alert: Splash opens what it names; returns the match page it starts. */
+	private Intent tap(Notification n) throws Exception {
+		final Splash splash = start(Splash.class, shadowOf(n.contentIntent).getSavedIntent());
+		waitFor(() -> splash.isFinishing());
+		Intent match = nextStarted(splash);
+		assertEquals(GMatchPage.class.getName(), match.getComponent().getClassName());
+		return match;
+	}
+
+	/** Ticks or unticks a row of the settings page as the user does. */
+	private static void click(SMPreferencesPage page, CheckBoxPreference pref) {
+		ListView list = page.getListView();
+		ListAdapter rows = list.getAdapter();
+		for (int i = 0; i < rows.getCount(); i++)
+			if (rows.getItem(i) == pref)
+				list.performItemClick(null, i, i);
+	}
+
 	@Test
 	public void registrationStoresTheIdAndPostsItWithTheBuild() throws Exception {
 		push(new Intent("com.google.android.c2dm.intent.REGISTRATION").putExtra("registration_id", "reg-abc"));
@@ -63,12 +84,22 @@ public class AlertsTest extends AppTestBase {
 	public void goalAlertForThisBuildNotifiesAndOpensTheMatch() throws Exception {
 		push(alert("4", "777", "Smith 67'", "42"));
 		Notification n = notifications().getNotification(777);
-		assertEquals("GOAL!! - SportMate\ufffdClub", String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)));
+		assertEquals("GOAL!! - SportMate Club", String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)));
 		assertEquals("Smith 67'", String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)));
 		Intent open = shadowOf(n.contentIntent).getSavedIntent();
 		assertEquals(Splash.class.getName(), open.getComponent().getClassName());
 		assertEquals(777, open.getIntExtra("GMATCH_MATCHID", 0));
 		assertEquals(1, open.getIntExtra("net.cyvotia.asportmateclub.STARTFLAG", 0));
+		assertEquals(777, tap(n).getIntExtra("GMATCH_MATCHID", 0));
+		assertEquals(1, SelMgr.getInstance().defCmtPg);
+	}
+
+	@Test
+	public void teamSheetAlertOpensItsMatchOnTheLineUps() throws Exception {
+		push(alert("40", "1014", "Line-ups are in", "42"));
+		assertEquals(1014, tap(notifications().getNotification(1014)).getIntExtra("GMATCH_MATCHID", 0));
+		assertEquals(1014, SelMgr.getInstance().getMatch().matchId);
+		assertEquals(2, SelMgr.getInstance().defCmtPg);
 	}
 
 	@Test
@@ -78,22 +109,25 @@ public class AlertsTest extends AppTestBase {
 	}
 
 	@Test
-	public void turningAlertsOffUnregistersAndClearsTheId() throws Exception {
+	public void untickingOneKindKeepsTheIdWhileTheMasterSwitchUnregisters() throws Exception {
 		C2DMUtilities.setRegistrationId(app, "reg-off");
+		PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean(SMPreferencesPage.ALERT_CARDS, true).commit();
 		SMPreferencesPage page = start(SMPreferencesPage.class,
 				new Intent(app, SMPreferencesPage.class).putExtra("SOURCE_LINK", 1));
 		CheckBoxPreference alerts = (CheckBoxPreference) page.findPreference(SMPreferencesPage.ALERT_ENABLE);
 		assertTrue(alerts.isChecked());
 		idle(50);
-		ListView list = page.getListView();
-		ListAdapter rows = list.getAdapter();
-		for (int i = 0; i < rows.getCount(); i++)
-			if (rows.getItem(i) == alerts)
-				list.performItemClick(null, i, i);
+		click(page, (CheckBoxPreference) page.findPreference(SMPreferencesPage.ALERT_CARDS));
+		waitFor(() -> StubServer.posts("/services/c2dmReg.php").stream()
+				.anyMatch(b -> b.contains("\"cs\":0") && b.contains("\"regId\":\"reg-off\"")));
+		assertNull(shadowOf(app).getNextStartedService());
+		assertEquals("reg-off", C2DMUtilities.getRegistrationId(app));
+		click(page, alerts);
 		assertFalse(alerts.isChecked());
 		Intent[] unregister = new Intent[1];
 		waitFor(() -> (unregister[0] = shadowOf(app).getNextStartedService()) != null);
 		assertEquals("com.google.android.c2dm.intent.UNREGISTER", unregister[0].getAction());
+		assertEquals("push-sender@app.example", unregister[0].getStringExtra("sender"));
 		assertEquals("", C2DMUtilities.getRegistrationId(app));
 	}
 }

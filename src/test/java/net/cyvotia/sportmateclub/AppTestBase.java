@@ -3,6 +3,7 @@ package net.cyvotia.sportmateclub;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -71,6 +72,19 @@ public abstract class AppTestBase {
 			if (System.currentTimeMillis() > end)
 				throw new AssertionError("timed out waiting");
 			idle(20);
+		}
+	}
+
+	/** Runs step while the server can't be reached, as with the network down. */
+	public static void offline(Callable<?> step) throws Exception {
+		String port = System.getProperty("http.proxyPort");
+		ServerSocket closed = new ServerSocket(0);
+		closed.close();
+		System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+		try {
+			step.call();
+		} finally {
+			System.setProperty("http.proxyPort", port);
 		}
 	}
 

@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowViewGroup;
 
 import net.cyvotia.sportmateclub.controller.SelMgr;
@@ -159,6 +160,10 @@ public class CompetitionJobsTest extends AppTestBase {
 	public void myLeaguesListsTheFavouritesByCountryAndTheToggleShowsAll() throws Exception {
 		favourite(1);
 		favourite(33);
+		// a followed team brings no countries of its own leagues
+		ContentValues bayern = new ContentValues();
+		bayern.put("teamid", 301);
+		RuntimeEnvironment.getApplication().getContentResolver().insert(FAV, bayern);
 		bindable(CompListService.class);
 		bindable(CategoryLeaguesService.class);
 		CompListPage page = start(CompListPage.class, new Intent().putExtra("SOURCE_LINK", 1));
@@ -266,6 +271,20 @@ public class CompetitionJobsTest extends AppTestBase {
 		} finally {
 			live.addProperty("hTmS", score);
 		}
+	}
+
+	@Test
+	public void aFailedLoadOfTheFixturesOrTheTeamsShowsItsErrorOnce() throws Exception {
+		FixturesViewDay day = start(FixturesViewDay.class, fromPopup("Fixtures"));
+		offline(() -> {
+			runStarted(day);
+			waitFor(() -> ShadowToast.shownToastCount() == 1);
+			start(TeamListPage.class, new Intent().putExtra(LGID, 1).putExtra("net.cyvotia.sportmateclub.LEAGUENAME", PL));
+			waitFor(() -> ShadowToast.shownToastCount() == 2);
+			return null;
+		});
+		idle(500);
+		assertEquals(2, ShadowToast.shownToastCount());
 	}
 
 	@Test

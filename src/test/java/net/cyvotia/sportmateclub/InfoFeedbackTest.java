@@ -141,10 +141,12 @@ public class InfoFeedbackTest extends AppTestBase {
 		app.getContentResolver().update(Tables.Settings.CONTENT_URI, cv, null, null);
 		assertEquals("My SportMate - Favourites", text(info(21), R.id.help_title));
 		assertEquals("My SportMate - Colour Codes", text(info(32), R.id.help_title));
+		assertEquals("My SportMate - Match Alerts", text(info(38), R.id.help_title));
 		assertEquals("SM-42", text(info(8), R.id.about_build_txt));
 		InfoMenu faq = info(34);
 		assertTrue(text(faq, R.id.help_faq_txt).startsWith("Frequently asked questions"));
 		assertEquals(View.GONE, faq.findViewById(R.id.help_share_block).getVisibility());
+		assertEquals(View.GONE, faq.findViewById(R.id.help_latest_block).getVisibility());
 		post("/services/checkIn.php", "tag=MYFAQ&bldId=42");
 		faq.findViewById(R.id.help_faq_button).performClick();
 		SportMateHelpMenuPage help = start(SportMateHelpMenuPage.class, nextStarted(faq));

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ExpandableListAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -33,6 +34,7 @@ import net.cyvotia.sportmateclub.pages.popups.QABuilder;
 import net.cyvotia.sportmateclub.pages.popups.QuickAction;
 import net.cyvotia.sportmateclub.pages.subpages.MatchCommentaryViewPage;
 import net.cyvotia.sportmateclub.pages.subpages.MatchGameStatsViewPage;
+import net.cyvotia.sportmateclub.pages.subpages.MatchPlayerListViewPage;
 import net.cyvotia.sportmateclub.services.GMatchService;
 import net.cyvotia.sportmateclub.services.HistoryService;
 import net.cyvotia.sportmateclub.services.MatchCommentBGService;
@@ -213,6 +215,28 @@ public class MatchCentreTest extends AppTestBase {
 		assertEquals(tab.getString(R.string.shotsOnGoal), text(shots, R.id.match_detail_title_txt));
 		assertEquals("5", text(shots, R.id.match_detail_home_txt));
 		assertEquals("3", text(shots, R.id.match_detail_away_txt));
+		// a failed fetch for the next match shows none of these figures
+		offline(() -> {
+			MatchView next = (MatchView) openMatch(1009, 101, 106, 3, false);
+			assertEquals(0, open(MatchGameStatsViewPage.class, new Intent(), next).getListView().getAdapter().getCount());
+			return null;
+		});
+	}
+
+	@Test
+	public void lineUpsTabWithOneTeamSheetListsThatSideAndNoneForTheOther() throws Exception {
+		JsonObject sheets = StubServer.data().getAsJsonObject("lineups").getAsJsonObject("1016");
+		JsonElement away = sheets.remove("106");
+		try {
+			MatchView view = (MatchView) openMatch(1016, 105, 106, 1, false);
+			MatchPlayerListViewPage tab = open(MatchPlayerListViewPage.class, new Intent(), view);
+			runService(view, GMatchService.class);
+			ExpandableListAdapter players = tab.getExpandableListView().getExpandableListAdapter();
+			waitFor(() -> players.getGroupCount() == 2 && players.getChildrenCount(0) == 14);
+			assertEquals(0, players.getChildrenCount(1));
+		} finally {
+			sheets.add("106", away);
+		}
 	}
 
 	@Test
@@ -226,7 +250,12 @@ public class MatchCentreTest extends AppTestBase {
 		assertEquals("Chelsea", text(row, R.id.a_team));
 		assertEquals("Arsenal V Chelsea", text((View) h2h.getParent(), R.id.menu_item_namex));
 
-		ListView last = history(host, QABuilder.createHistoryItem(host, "Last 15", 102, qa, null).actLnr);
+		// Last 15 from the away team's menu on that row
+		shadowOf(h2h).populateItems();
+		ListView last = history((Activity) h2h.getContext(), v -> {
+			h2h.getChildAt(0).findViewById(R.id.a_team).performClick();
+			CompetitionJobsTest.tapItem("Last 15");
+		});
 		int played = 0;
 		for (JsonElement m : StubServer.data().getAsJsonArray("matches")) {
 			JsonObject o = m.getAsJsonObject();

@@ -190,11 +190,16 @@ public class QuickViewTest extends AppTestBase {
 
 	@Test
 	public void leaguePopupOpensTheLeaguesFixtures() throws Exception {
+		ContentValues watched = new ContentValues();
+		watched.put("leagueid", 1);
+		watched.put("active", 1);
+		RuntimeEnvironment.getApplication().getContentResolver().insert(Tables.WatchDB.CONTENT_URI, watched);
 		QuickView qv = open("1=9001 42=9003");
 		ExpandableListView list = list(qv);
 		int exactly = View.MeasureSpec.EXACTLY;
 		list.measure(View.MeasureSpec.makeMeasureSpec(480, exactly), View.MeasureSpec.makeMeasureSpec(800, exactly));
 		list.layout(0, 0, 480, 800);
+		assertTrue(((LgOdds) list.getExpandableListAdapter().getGroup(0)).watching);
 		list.getChildAt(0).findViewById(R.id.league_name).performClick();
 		QuickAction qa = QuickViewListAdapter.getQuickAction((QuickViewListAdapter) list.getExpandableListAdapter());
 		click(qa.window.getContentView(), "Fixtures");

@@ -28,10 +28,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import net.cyvotia.sportmateclub.controller.SelMgr;
-import net.cyvotia.sportmateclub.pages.GMatchPage;
 import net.cyvotia.sportmateclub.pages.Home;
 import net.cyvotia.sportmateclub.pages.IntroEditorsPicksPage;
+import net.cyvotia.sportmateclub.pages.SMTumblr;
+import net.cyvotia.sportmateclub.pages.SetupActivity;
 import net.cyvotia.sportmateclub.pages.SportMateMenuPage;
 import net.cyvotia.sportmateclub.pages.StartIntroPage;
 import net.cyvotia.sportmateclub.provider.Tables;
@@ -99,7 +99,8 @@ public class StartJobsTest extends AppTestBase {
 		assertEquals(100, shadowOf(picks).getResultCode());
 		waitFor(() -> count(Tables.FavouritesDB.CONTENT_URI, "leagueid = 1") == 1
 				&& count(Tables.WatchDB.CONTENT_URI, "leagueid = 1 AND active = 1") == 1
-				&& StubServer.posts("/services/watchItem.php").toString().contains("leagueId=1&w=1"));
+				&& StubServer.posts("/services/watchItem.php").toString().contains("leagueId=1&w=1")
+				&& StubServer.posts("/services/watchItem.php").toString().contains("leagueId=1462&w=0"));
 		assertEquals(1, count(Tables.FavouritesDB.CONTENT_URI, null));
 	}
 
@@ -175,13 +176,20 @@ public class StartJobsTest extends AppTestBase {
 	}
 
 	@Test
-	public void teamSheetAlertOpensTheAppOnTheMatch() throws Exception {
-		final Splash splash = start(Splash.class, new Intent()
-				.putExtra("net.cyvotia.asportmateclub.STARTFLAG", 5).putExtra("GMATCH_MATCHID", 1014));
+	public void webTestAlertStartOpensTheBlog() throws Exception {
+		final Splash splash = start(Splash.class, new Intent().putExtra("net.cyvotia.asportmateclub.STARTFLAG", 6));
 		waitFor(() -> splash.isFinishing());
-		Intent match = nextStarted(splash);
-		assertEquals(GMatchPage.class.getName(), match.getComponent().getClassName());
-		assertEquals(1014, match.getIntExtra("GMATCH_MATCHID", 0));
-		assertEquals(1014, SelMgr.getInstance().getMatch().matchId);
+		assertEquals(SMTumblr.class.getName(), nextStarted(splash).getComponent().getClassName());
+	}
+
+	@Test
+	public void anEarlierInstallSeesTheUpdateWelcomeOnce() throws Exception {
+		launch();
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+				.remove("net.cyvotia.sportmateclub.SM_UPDATE21_VIEWED").commit();
+		Intent welcome = launch()[1];
+		assertEquals(SetupActivity.class.getName(), welcome.getComponent().getClassName());
+		assertEquals(12, welcome.getIntExtra("net.cyvotia.sportmateclub.SETUP_PAGE", 0));
+		assertNull(launch()[1]);
 	}
 }

@@ -131,6 +131,8 @@ public class StatsNewsTest extends AppTestBase {
 		assertLeague(again, "Italy - Serie A", R.drawable.italy);
 		again.findViewById(R.id.btn_two).performClick();
 		assertEquals(33, next(StatsScoring.class).getIntExtra("LEAGUE_ID", 0));
+		again.findViewById(R.id.btn_one).performClick();
+		assertEquals(31, next(LeagueTableView.class).getIntExtra("COUNTRYID", 0));
 	}
 
 	@Test
@@ -159,6 +161,7 @@ public class StatsNewsTest extends AppTestBase {
 		scoring.findViewById(R.id.leagueDropDownButton).performClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(4);
 		assertEquals("Top Goal Scorers - Players", text(scoring, R.id.tvGoalsScored));
+		assertEquals(View.VISIBLE, scoring.findViewById(R.id.favouritesNotice).getVisibility());
 		runService(TeamScoringStatsService.class);
 		final JsonArray scorers = server("/teamScoring.php?lgId=1&type=100").getAsJsonArray();
 		final String first = scorers.get(0).getAsJsonObject().get("name").getAsString();

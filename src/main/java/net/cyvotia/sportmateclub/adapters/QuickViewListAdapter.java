@@ -530,6 +530,7 @@ public class QuickViewListAdapter extends BaseExpandableListAdapter {
     // local shadows the leagues field.
     LgOdds[] leagues = {league};
     FavouriteUtils.validateLeagueFave(context, leagues);
+    league.watching = WatchUtils.validateLeagueWatch(context, league.lgId);
 
     leagueTx.setOnClickListener(createLeagueListener(league));
     flag.setOnClickListener(createLeagueListener(league));

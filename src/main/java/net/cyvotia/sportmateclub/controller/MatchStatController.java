@@ -14,12 +14,12 @@ public class MatchStatController extends BaseController {
 	@Override
 	public Object getPageData() throws ConnectException {
 		MatchStatsPage page = new MatchStatsPage();
+		page.fixture = SelMgr.getInstance().getMatch();
+		SelMgr.getInstance().matchStPg = page;
 		Object[] stats = SMJSCnxn.getSimpleArray("http://cd.sportdata.example/services",
 				"/getStats.php?match=" + SelMgr.getInstance().getMatch().matchId, MatchStat[].class, "MATCH_STATS");
 		if (stats != null)
 			page.matchStats = (MatchStat[]) stats;
-		page.fixture = SelMgr.getInstance().getMatch();
-		SelMgr.getInstance().matchStPg = page;
 		return page;
 	}
 }

@@ -249,7 +249,7 @@ public class C2DMReceiver extends BroadcastReceiver
 		    
 		     PendingIntent contentIntent = PendingIntent.getActivity(context, Integer.valueOf(rand), notificationIntent, 0);
 		   
-		     String title = alrt + " - SportMate\ufffdClub";
+		     String title = alrt + " - SportMate Club";
 		    
 	        notification = Notification.Builder.recoverBuilder(context, notification).setContentTitle(title).setContentText(msg).setContentIntent(contentIntent).build();
 	        

@@ -155,6 +155,8 @@ public class MatchView extends TabActivity implements DataStateListener, ActStLn
 	public void applyTeams(TeamObject[] teams) {
 		this.teams = teams;
 		this.players = new PlayerListObject[teams.length][];
+		for (int i = 0; i < teams.length; i++)
+			this.players[i] = new PlayerListObject[0];
 	}
 
 	public void applyHomeFavIcon(boolean favourite) {

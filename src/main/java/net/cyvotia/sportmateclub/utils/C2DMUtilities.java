@@ -25,18 +25,25 @@ public final class C2DMUtilities {
 	}
 
 	public static void register(Context context, String senderId) {
-		startC2dm(context, "com.google.android.c2dm.intent.REGISTER", senderId);
+		startC2dm(context, "com.google.android.c2dm.intent.REGISTER");
 	}
 
+	/** While an id is stored, keeps the registration and posts the chosen alert kinds with it. */
 	public static void unregister(Context context, String senderId) {
-		startC2dm(context, "com.google.android.c2dm.intent.UNREGISTER", senderId);
+		String regId = getRegistrationId(context);
+		if (regId.length() > 0) {
+			postRegBackground(context, regId);
+			return;
+		}
+		startC2dm(context, "com.google.android.c2dm.intent.UNREGISTER");
 	}
 
-	private static void startC2dm(Context context, String action, String senderId) {
+	/** The intents carry the app's one push sender, whatever key the settings page hands on. */
+	private static void startC2dm(Context context, String action) {
 		Intent i = new Intent(action);
 		i.setPackage("com.google.android.gsf");
 		i.putExtra("app", PendingIntent.getBroadcast(context, 0, new Intent(), 0));
-		i.putExtra("sender", senderId);
+		i.putExtra("sender", "push-sender@app.example");
 		context.startService(i);
 	}
 

@@ -246,11 +246,10 @@ public class StatsMenu extends SubMenuPage implements DataStateListener {
 			
 		} else {
 			
-			// Restore defaults are the English league: id 1, its name and category 1. categoryId
-			// itself is not restored here and keeps its current value.
+			// Restore defaults are the English league: id 1, its name and category 1.
 			leagueId = prefs.getInt(STATS_LEAGUE_ID, 1);
 			leagueName = prefs.getString(STATS_LEAGUE_NAME, LEAGUE_ENGLAND_NAME);
-			flagCategoryId = prefs.getInt(STATS_CATEGORYID, 1);	
+			categoryId = flagCategoryId = prefs.getInt(STATS_CATEGORYID, 1);	
 		}	
 		
 		initLeagues();

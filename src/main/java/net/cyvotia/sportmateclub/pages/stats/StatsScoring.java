@@ -274,6 +274,11 @@ public class StatsScoring extends PageListActivity implements DataStateListener 
 		this.hideLoading();
 	}
 	
+	public static void updateStatsList(StatsScoring context, ScoringOption menuItem) {
+		
+		context.updateStatsList(menuItem);
+	}
+	
 	public static TextView getScoreText(StatsScoring context) {
 		
 		return context.scoreText;
