@@ -67,7 +67,9 @@ public class Splash extends Activity {
 	private void openApp() {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		boolean updateViewed = prefs.getBoolean("net.cyvotia.sportmateclub.SM_UPDATE21_VIEWED", false);
-		prefs.edit().putBoolean("net.cyvotia.sportmateclub.SM_UPDATE21_VIEWED", true).commit();
+		if (!updateViewed) {
+			prefs.edit().putBoolean("net.cyvotia.sportmateclub.SM_UPDATE21_VIEWED", true).commit();
+		}
 		startActivity(new Intent(this, Home.class));
 		if (!introState) {
 			startActivity(new Intent(this, StartIntroPage.class));
@@ -85,7 +87,7 @@ public class Splash extends Activity {
 			alerted.matchId = matchId;
 			SelMgr.getInstance().setMatch(alerted);
 			Intent match;
-			if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean("sm_gmatch", true)) {
+			if (prefs.getBoolean("sm_gmatch", true)) {
 				match = new Intent(this, GMatchPage.class);
 			} else {
 				match = new Intent(this, MatchView.class);
