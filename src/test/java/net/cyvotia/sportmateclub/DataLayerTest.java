@@ -2,7 +2,6 @@ package net.cyvotia.sportmateclub;
 
 import static org.junit.Assert.*;
 
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -115,17 +114,11 @@ public class DataLayerTest extends AppTestBase {
 
 	@Test
 	public void serverDownReportsConnectionFailure() throws Exception {
-		String port = System.getProperty("http.proxyPort");
-		ServerSocket s = new ServerSocket(0);
-		String unused = String.valueOf(s.getLocalPort());
-		s.close();
-		System.setProperty("http.proxyPort", unused);
-		try {
+		offline(() -> {
 			DataState ds = quickView(0, HOUR);
 			assertEquals(99, ds.currentState);
 			assertEquals(1, ((QVDataResult) ds.requestObject).errorType);
-		} finally {
-			System.setProperty("http.proxyPort", port);
-		}
+			return null;
+		});
 	}
 }

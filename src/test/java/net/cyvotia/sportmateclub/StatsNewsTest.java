@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.io.InputStream;
-import java.net.ServerSocket;
 import java.net.URL;
 
 import android.app.Activity;
@@ -234,16 +233,11 @@ public class StatsNewsTest extends AppTestBase {
 	@Test
 	public void failedFetchShowsTheErrorText() throws Exception {
 		NewsItemsListPage page = start(NewsItemsListPage.class, new Intent());
-		String port = System.getProperty("http.proxyPort");
-		ServerSocket closed = new ServerSocket(0);
-		closed.close();
-		System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
-		try {
+		offline(() -> {
 			runService(NewsService.class);
 			waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-		} finally {
-			System.setProperty("http.proxyPort", port);
-		}
+			return null;
+		});
 		assertEquals(page.getString(R.string.conError), ShadowToast.getTextOfLatestToast());
 		assertEquals(0, page.getListView().getAdapter().getCount());
 	}
