@@ -60,7 +60,8 @@ public final class StubServer {
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
-		t0 = System.currentTimeMillis();
+		long now = System.currentTimeMillis(), day = now / DAY * DAY;
+		t0 = Math.max(day + 200 * MIN, Math.min(now, day + 1199 * MIN)); // 03:20-19:59 UTC: every match keeps its day
 		server.createContext("/", StubServer::handle);
 		server.setExecutor(Executors.newCachedThreadPool(r -> {
 			Thread t = new Thread(r, "stubserver");
@@ -293,8 +294,7 @@ public final class StubServer {
 	}
 
 	private static JsonArray history(int a, int b) {
-		long now = System.currentTimeMillis();
-		List<JsonObject> ms = matches(m -> plays(m, a) && (b == 0 ? when(m) <= now : plays(m, b)));
+		List<JsonObject> ms = matches(m -> plays(m, a) && (b == 0 ? when(m) <= t0 : plays(m, b)));
 		ms.sort(Comparator.comparingLong(StubServer::when).reversed());
 		if (b == 0 && ms.size() > 15)
 			ms = ms.subList(0, 15);

@@ -38,9 +38,7 @@ public class WatchValidationTask implements Runnable{
         
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(new Date().getTime());
-        // roll changes only the hour field, so near midnight it wraps within the same day and does
-        // not go back to the previous day. For example, 02:00 rolls to 21:00 on the same date.
-        calendar.roll(Calendar.HOUR_OF_DAY, -5);
+        calendar.add(Calendar.HOUR_OF_DAY, -5);
         long minimumDate = calendar.getTimeInMillis();
         
         Cursor watchCursor = WatchValidationHandler.getContext(handler).getContentResolver().query(Tables.WatchDB.CONTENT_URI, 

@@ -12,10 +12,16 @@ import android.preference.CheckBoxPreference;
 import android.preference.PreferenceManager;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -23,6 +29,7 @@ import net.cyvotia.sportmateclub.controller.SelMgr;
 import net.cyvotia.sportmateclub.pages.GMatchPage;
 import net.cyvotia.sportmateclub.pages.SMPreferencesPage;
 import net.cyvotia.sportmateclub.provider.Tables;
+import net.cyvotia.sportmateclub.services.GMatchService;
 import net.cyvotia.sportmateclub.utils.C2DMUtilities;
 import stubserver.StubServer;
 
@@ -60,6 +67,15 @@ public class AlertsTest extends AppTestBase {
 		Intent match = nextStarted(splash);
 		assertEquals(GMatchPage.class.getName(), match.getComponent().getClassName());
 		return match;
+	}
+
+	/** The next start of the match service that the app asked for. */
+	private Intent matchServiceStart() {
+		Intent i = shadowOf(app).getNextStartedService();
+		while (i != null && !GMatchService.class.getName().equals(i.getComponent().getClassName()))
+			i = shadowOf(app).getNextStartedService();
+		assertNotNull("GMatchService not started", i);
+		return i;
 	}
 
 	/** Ticks or unticks a row of the settings page as the user does. */
@@ -100,6 +116,29 @@ public class AlertsTest extends AppTestBase {
 		assertEquals(1014, tap(notifications().getNotification(1014)).getIntExtra("GMATCH_MATCHID", 0));
 		assertEquals(1014, SelMgr.getInstance().getMatch().matchId);
 		assertEquals(2, SelMgr.getInstance().defCmtPg);
+	}
+
+	@Test
+	public void alertForTheOpenMatchPageFetchesItsScoreAgain() throws Exception {
+		PreferenceManager.getDefaultSharedPreferences(app).edit().putString("refresh_comments", "600000").commit();
+		push(alert("40", "1014", "Line-ups are in", "42"));
+		final ActivityController<GMatchPage> page = Robolectric.buildActivity(GMatchPage.class,
+				tap(notifications().getNotification(1014))).setup();
+		ServiceController<GMatchService> service = Robolectric.buildService(GMatchService.class, matchServiceStart())
+				.create().startCommand(0, 1);
+		final TextView score = (TextView) page.get().findViewById(R.id.gmatch_score);
+		JsonObject match = MatchCentreTest.match(1014);
+		try {
+			waitFor(() -> "1 - 0".equals(score.getText().toString()));
+			match.addProperty("hTmS", 2);
+			push(alert("4", "1014", "Smith 67'", "42"));
+			service.withIntent(matchServiceStart()).startCommand(0, 2);
+			waitFor(() -> "2 - 0".equals(score.getText().toString()));
+		} finally {
+			match.addProperty("hTmS", 1);
+			page.pause().stop().destroy();
+			service.destroy();
+		}
 	}
 
 	@Test

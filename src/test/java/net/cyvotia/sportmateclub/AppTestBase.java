@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import net.cyvotia.sportmateclub.controller.DataStateCtr;
 import net.cyvotia.sportmateclub.controller.FavouritesController;
+import net.cyvotia.sportmateclub.controller.NotificationController;
 import net.cyvotia.sportmateclub.controller.SelMgr;
 import net.cyvotia.sportmateclub.controller.WatchNotificationController;
 import stubserver.StubServer;
@@ -43,7 +44,8 @@ public abstract class AppTestBase {
 	private static void reset() throws Exception {
 		setStatic(SelMgr.class, "instance", null);
 		setStatic(WatchNotificationController.class, "instance", null);
-		for (Object bus : new Object[] { DataStateCtr.getInstance(), FavouritesController.getInstance() }) {
+		for (Object bus : new Object[] { DataStateCtr.getInstance(), FavouritesController.getInstance(),
+				NotificationController.getInstance() }) {
 			Field listeners = bus.getClass().getDeclaredField("listeners");
 			listeners.setAccessible(true);
 			((List<?>) listeners.get(bus)).clear();

@@ -108,7 +108,7 @@ public class MatchCentreTest extends AppTestBase {
 		return (ViewGroup) list.getAdapter().getView(position, null, list).findViewById(R.id.imageContainer);
 	}
 
-	private static JsonObject match(int id) {
+	static JsonObject match(int id) {
 		for (JsonElement m : StubServer.data().getAsJsonArray("matches"))
 			if (m.getAsJsonObject().get("matchId").getAsInt() == id)
 				return m.getAsJsonObject();

@@ -151,6 +151,7 @@ public class StatsNewsTest extends AppTestBase {
 			JsonObject team = teams.get(i).getAsJsonObject();
 			View row = list.getChildAt(i);
 			assertEquals(team.get("name").getAsString(), text(row, R.id.team_name));
+			assertEquals(View.GONE, row.findViewById(R.id.pos).getVisibility());
 			for (JsonElement v : team.getAsJsonArray("values"))
 				for (int k = 0; k < keys.length; k++)
 					if (keys[k] == v.getAsJsonObject().get("key").getAsInt())
@@ -167,9 +168,11 @@ public class StatsNewsTest extends AppTestBase {
 		waitFor(() -> first.equals(((StatsItemListAdapter) list.getAdapter()).data[0].name));
 		shadowOf(list).populateItems();
 		assertEquals(scorers.size(), list.getAdapter().getCount());
-		for (int i = 0; i < scorers.size(); i++)
+		for (int i = 0; i < scorers.size(); i++) {
 			assertEquals(scorers.get(i).getAsJsonObject().get("name").getAsString(),
 					text(list.getChildAt(i), R.id.team_name));
+			assertEquals("" + (i + 1), text(list.getChildAt(i), R.id.pos));
+		}
 	}
 
 	@Test

@@ -5,8 +5,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import net.cyvotia.sportmateclub.listeners.NotificationListener;
 
 /**
- * Tells the listeners that a push alert arrived for a match, on the firing thread. Nothing
- * registers one yet.
+ * Tells the listeners that a push alert arrived for a match, on the firing thread.
  */
 public class NotificationController {
 
@@ -16,6 +15,14 @@ public class NotificationController {
 
 	public static NotificationController getInstance() {
 		return instance;
+	}
+
+	public void addListener(NotificationListener l) {
+		listeners.add(l);
+	}
+
+	public void removeListener(NotificationListener l) {
+		listeners.remove(l);
 	}
 
 	public void fireUpdate(int matchId) {

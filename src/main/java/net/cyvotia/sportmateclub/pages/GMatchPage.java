@@ -23,12 +23,14 @@ import net.cyvotia.sportmateclub.adapters.LeagueTableListAdapter;
 import net.cyvotia.sportmateclub.adapters.MatchStatListAdapter;
 import net.cyvotia.sportmateclub.adapters.TeamMatchListAdapter;
 import net.cyvotia.sportmateclub.controller.DataStateCtr;
+import net.cyvotia.sportmateclub.controller.NotificationController;
 import net.cyvotia.sportmateclub.controller.SelMgr;
 import net.cyvotia.sportmateclub.handlers.CommentProcess;
 import net.cyvotia.sportmateclub.handlers.LeagueTableProcess;
 import net.cyvotia.sportmateclub.handlers.PlayerProcess;
 import net.cyvotia.sportmateclub.handlers.StatsProcess;
 import net.cyvotia.sportmateclub.listeners.DataStateListener;
+import net.cyvotia.sportmateclub.listeners.NotificationListener;
 import net.cyvotia.sportmateclub.pages.assets.Shirt;
 import net.cyvotia.sportmateclub.services.GMatchService;
 import net.cyvotia.sportmateclub.utils.FavouriteUtils;
@@ -62,7 +64,7 @@ import unnamed.ToggleVisibilityClickListener;
  * The graphical match centre: score header, the two line-ups on a pitch with their event icons,
  * and an overlay for commentary, stats, league table and head to head.
  */
-public class GMatchPage extends PageActivity implements DataStateListener {
+public class GMatchPage extends PageActivity implements DataStateListener, NotificationListener {
 
 	public boolean homeFavourite;
 	public boolean awayFavourite;
@@ -196,6 +198,7 @@ public class GMatchPage extends PageActivity implements DataStateListener {
 	protected void onResume() {
 		super.onResume();
 		startService(serviceIntent);
+		NotificationController.getInstance().addListener(this);
 		commentProcess.start();
 		statsProcess.start();
 		long toKickOff = matchDate - System.currentTimeMillis();
@@ -208,6 +211,7 @@ public class GMatchPage extends PageActivity implements DataStateListener {
 	@Override
 	protected void onPause() {
 		stopService(serviceIntent);
+		NotificationController.getInstance().removeListener(this);
 		commentProcess.stop();
 		statsProcess.stop();
 		if (countdown != null)
@@ -396,6 +400,11 @@ public class GMatchPage extends PageActivity implements DataStateListener {
 
 	public static void postMessage(GMatchPage p, String player) {
 		p.runOnUiThread(new HomeCommentLayouter(p, player));
+	}
+
+	public void notification(int matchId) {
+		if (matchId == this.matchId)
+			startService(serviceIntent);
 	}
 
 	public static void postError(GMatchPage p, String player) {

@@ -10,10 +10,12 @@ import android.widget.TextView;
 
 import net.cyvotia.sportmateclub.R;
 import net.cyvotia.sportmateclub.controller.DataStateCtr;
+import net.cyvotia.sportmateclub.controller.NotificationController;
 import net.cyvotia.sportmateclub.controller.SelMgr;
 import net.cyvotia.sportmateclub.handlers.PlayerProcess;
 import net.cyvotia.sportmateclub.listeners.ActStLnr;
 import net.cyvotia.sportmateclub.listeners.DataStateListener;
+import net.cyvotia.sportmateclub.listeners.NotificationListener;
 import net.cyvotia.sportmateclub.pages.subpages.MatchCommentaryViewPage;
 import net.cyvotia.sportmateclub.pages.subpages.MatchGameStatsViewPage;
 import net.cyvotia.sportmateclub.pages.subpages.MatchPlayerListViewPage;
@@ -35,7 +37,7 @@ import unnamed.MatchRequestHandler;
  * The tabbed match centre: score header, then commentary, team sheet, form and stats tabs. The
  * tabs read the teams and use the header views of this page.
  */
-public class MatchView extends TabActivity implements DataStateListener, ActStLnr {
+public class MatchView extends TabActivity implements DataStateListener, ActStLnr, NotificationListener {
 
 	public TeamObject[] teams = new TeamObject[0];
 	public PlayerListObject[][] players = new PlayerListObject[0][];
@@ -102,6 +104,7 @@ public class MatchView extends TabActivity implements DataStateListener, ActStLn
 		super.onResume();
 		startService(serviceIntent);
 		startService(commentIntent);
+		NotificationController.getInstance().addListener(this);
 		playerProcess.start();
 	}
 
@@ -109,6 +112,7 @@ public class MatchView extends TabActivity implements DataStateListener, ActStLn
 	protected void onPause() {
 		stopService(serviceIntent);
 		stopService(commentIntent);
+		NotificationController.getInstance().removeListener(this);
 		playerProcess.stop();
 		super.onPause();
 	}
@@ -117,6 +121,11 @@ public class MatchView extends TabActivity implements DataStateListener, ActStLn
 	protected void onDestroy() {
 		DataStateCtr.getInstance().removeDataStateListener(this);
 		super.onDestroy();
+	}
+
+	public void notification(int matchId) {
+		if (matchId == serviceIntent.getIntExtra("GMATCH_MATCHID", 0))
+			startService(serviceIntent);
 	}
 
 	public void onExitActivityCalled() {
