@@ -69,15 +69,6 @@ public class AlertsTest extends AppTestBase {
 		return match;
 	}
 
-	/** The next start of the match service that the app asked for. */
-	private Intent matchServiceStart() {
-		Intent i = shadowOf(app).getNextStartedService();
-		while (i != null && !GMatchService.class.getName().equals(i.getComponent().getClassName()))
-			i = shadowOf(app).getNextStartedService();
-		assertNotNull("GMatchService not started", i);
-		return i;
-	}
-
 	/** Ticks or unticks a row of the settings page as the user does. */
 	private static void click(SMPreferencesPage page, CheckBoxPreference pref) {
 		ListView list = page.getListView();
@@ -124,7 +115,7 @@ public class AlertsTest extends AppTestBase {
 		push(alert("40", "1014", "Line-ups are in", "42"));
 		final ActivityController<GMatchPage> page = Robolectric.buildActivity(GMatchPage.class,
 				tap(notifications().getNotification(1014))).setup();
-		ServiceController<GMatchService> service = Robolectric.buildService(GMatchService.class, matchServiceStart())
+		ServiceController<GMatchService> service = Robolectric.buildService(GMatchService.class, nextService(GMatchService.class))
 				.create().startCommand(0, 1);
 		final TextView score = (TextView) page.get().findViewById(R.id.gmatch_score);
 		JsonObject match = MatchCentreTest.match(1014);
@@ -132,7 +123,7 @@ public class AlertsTest extends AppTestBase {
 			waitFor(() -> "1 - 0".equals(score.getText().toString()));
 			match.addProperty("hTmS", 2);
 			push(alert("4", "1014", "Smith 67'", "42"));
-			service.withIntent(matchServiceStart()).startCommand(0, 2);
+			service.withIntent(nextService(GMatchService.class)).startCommand(0, 2);
 			waitFor(() -> "2 - 0".equals(score.getText().toString()));
 		} finally {
 			match.addProperty("hTmS", 1);

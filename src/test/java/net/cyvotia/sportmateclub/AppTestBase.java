@@ -1,5 +1,6 @@
 package net.cyvotia.sportmateclub;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.lang.reflect.Field;
@@ -8,6 +9,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -16,6 +18,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import net.cyvotia.sportmateclub.controller.DataStateCtr;
 import net.cyvotia.sportmateclub.controller.FavouritesController;
@@ -96,6 +99,16 @@ public abstract class AppTestBase {
 
 	public static Intent nextStarted(Activity activity) {
 		return shadowOf(activity).getNextStartedActivity();
+	}
+
+	/** The next start of that service that the app asked for, as the system gets it. */
+	public static Intent nextService(Class<? extends Service> service) {
+		Intent i;
+		do
+			i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+		while (i != null && (i.getComponent() == null || !service.getName().equals(i.getComponent().getClassName())));
+		assertNotNull(service.getSimpleName() + " not started", i);
+		return i;
 	}
 
 	private static void sleep(long ms) {

@@ -82,13 +82,8 @@ public class MatchCentreTest extends AppTestBase {
 	}
 
 	/** Runs the service a page asked for, as the system would. */
-	private void runService(Activity page, Class<? extends Service> service) {
-		Intent i;
-		do
-			i = shadowOf(page).getNextStartedService();
-		while (i != null && (i.getComponent() == null || !i.getComponent().getClassName().equals(service.getName())));
-		assertNotNull(service.getSimpleName() + " not started", i);
-		services.add(Robolectric.buildService(service, i).create().startCommand(0, 1));
+	private void runService(Class<? extends Service> service) {
+		services.add(Robolectric.buildService(service, nextService(service)).create().startCommand(0, 1));
 	}
 
 	private static String text(Activity page, int id) {
@@ -118,7 +113,7 @@ public class MatchCentreTest extends AppTestBase {
 	@Test
 	public void matchPageShowsTeamsAndScoreAndFollowsALiveMatch() throws Exception {
 		final GMatchPage page = (GMatchPage) openMatch(1014, 103, 104, 2, true);
-		runService(page, GMatchService.class);
+		runService(GMatchService.class);
 		waitFor(() -> "1 - 0".equals(text(page, R.id.gmatch_score)));
 		assertEquals("Liverpool", text(page, R.id.gmatch_home_name));
 		assertEquals("Everton", text(page, R.id.gmatch_away_name));
@@ -134,7 +129,7 @@ public class MatchCentreTest extends AppTestBase {
 	@Test
 	public void finishedMatchIsNotFetchedAgain() throws Exception {
 		final GMatchPage page = (GMatchPage) openMatch(1013, 101, 102, 3, true);
-		runService(page, GMatchService.class);
+		runService(GMatchService.class);
 		waitFor(() -> "2 - 1".equals(text(page, R.id.gmatch_score)));
 		match(1013).addProperty("hTmS", 5);
 		try {
@@ -149,8 +144,8 @@ public class MatchCentreTest extends AppTestBase {
 	public void commentaryListsEventsWithMinutesAndIcons() throws Exception {
 		final MatchView view = (MatchView) openMatch(1013, 101, 102, 3, false);
 		MatchCommentaryViewPage tab = open(MatchCommentaryViewPage.class, new Intent(), view);
-		runService(view, GMatchService.class);
-		runService(view, MatchCommentBGService.class);
+		runService(GMatchService.class);
+		runService(MatchCommentBGService.class);
 		waitFor(() -> "2 - 1".equals(text(view, R.id.match_score)));
 		assertEquals("Arsenal", text(view, R.id.home_team_name));
 		final ListView list = tab.getListView();
@@ -171,7 +166,7 @@ public class MatchCentreTest extends AppTestBase {
 	public void emptyCommentaryShowsTheEmptyText() throws Exception {
 		MatchView view = (MatchView) openMatch(1016, 105, 106, 1, false);
 		MatchCommentaryViewPage tab = open(MatchCommentaryViewPage.class, new Intent(), view);
-		runService(view, MatchCommentBGService.class);
+		runService(MatchCommentBGService.class);
 		idle(1000);
 		assertEquals(0, tab.getListView().getAdapter().getCount());
 		TextView empty = (TextView) tab.findViewById(android.R.id.empty);
@@ -230,7 +225,7 @@ public class MatchCentreTest extends AppTestBase {
 		try {
 			MatchView view = (MatchView) openMatch(1016, 105, 106, 1, false);
 			MatchPlayerListViewPage tab = open(MatchPlayerListViewPage.class, new Intent(), view);
-			runService(view, GMatchService.class);
+			runService(GMatchService.class);
 			ExpandableListAdapter players = tab.getExpandableListView().getExpandableListAdapter();
 			waitFor(() -> players.getGroupCount() == 2 && players.getChildrenCount(0) == 14);
 			assertEquals(0, players.getChildrenCount(1));
@@ -275,7 +270,7 @@ public class MatchCentreTest extends AppTestBase {
 		final Intent[] started = new Intent[1];
 		waitFor(() -> (started[0] = nextStarted(host)) != null);
 		TeamMatchView page = open(TeamMatchView.class, started[0], null);
-		runService(page, HistoryService.class);
+		runService(HistoryService.class);
 		final ListView list = page.getListView();
 		waitFor(() -> list.getAdapter().getCount() > 0);
 		return list;

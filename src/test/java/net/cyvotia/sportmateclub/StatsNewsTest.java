@@ -57,12 +57,7 @@ public class StatsNewsTest extends AppTestBase {
 
 	/** Runs the next start of that service the app asked for, as the system would. */
 	private static <T extends Service> void runService(Class<T> service) {
-		Intent i;
-		do
-			i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-		while (i != null && (i.getComponent() == null || !service.getName().equals(i.getComponent().getClassName())));
-		assertNotNull(service.getSimpleName() + " not started", i);
-		Robolectric.buildService(service, i).create().startCommand(0, 1);
+		Robolectric.buildService(service, nextService(service)).create().startCommand(0, 1);
 	}
 
 	/** What the stub server answers on that path. */
