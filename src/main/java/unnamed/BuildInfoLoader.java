@@ -40,7 +40,7 @@ class BuildInfoLoader implements Runnable {
                 Splash.setIntroState(this.owner.splash, false);
             }
         }
-        bldStampCursor.close();
+        if (bldStampCursor != null) bldStampCursor.close();
         // The version is looked up by a fixed package name. If that package is not installed,
         // version and SelMgr.versionCode are left unchanged.
         try {

@@ -21,8 +21,10 @@ public class CategoryCheckListener implements CompoundButton.OnCheckedChangeList
     @Override
     public void onCheckedChanged(final CompoundButton cb, final boolean checked) {
         this.adapter.showingLeagueFavesOnly = !checked;
-        // This categoryId may be overwritten just below when the box is checked.
-        if (this.adapter.checkFav) {
+        // This categoryId may be overwritten just below when the box is checked. A group with no
+        // leagues loaded takes its category's id.
+        if (this.adapter.checkFav && this.adapter.leagues[this.groupIndex] != null
+                && this.adapter.leagues[this.groupIndex].length > 0) {
             this.adapter.categoryId = this.adapter.leagues[this.groupIndex][0].catId;
         } else {
             this.adapter.categoryId = this.adapter.categories[this.groupIndex].id;

@@ -40,7 +40,7 @@ class NewsSettingsLoader implements Runnable {
                 ns.inclImages = true;
             }
         }
-        nscur.close();
+        if (nscur != null) nscur.close();
         // Copied field by field, so every SelMgr news field is overwritten on each run.
         SelMgr.getInstance().nsSetId = ns.id;
         SelMgr.getInstance().nsCatId = ns.catId;

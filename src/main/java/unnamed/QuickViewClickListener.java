@@ -32,7 +32,7 @@ public class QuickViewClickListener implements View.OnClickListener {private fin
         }
         
         QuickViewListAdapter.getQuickAction(this.adapter).addActionItem(QABuilder.createFavouriteQAItem(QuickViewListAdapter.getContext(this.adapter), "Favourite", this.odds, QuickViewListAdapter.getQuickAction(this.adapter), null));
-        QuickViewListAdapter.getQuickAction(this.adapter).addActionItem(QABuilder.createWatchQAItem(QuickViewListAdapter.getContext(this.adapter), "Favourite", this.odds, QuickViewListAdapter.getQuickAction(this.adapter), null));
+        QuickViewListAdapter.getQuickAction(this.adapter).addActionItem(QABuilder.createWatchQAItem(QuickViewListAdapter.getContext(this.adapter), "Watch", this.odds, QuickViewListAdapter.getQuickAction(this.adapter), null));
 
         if (this.odds.isTbl()) {
             QuickViewListAdapter.getQuickAction(this.adapter).addActionItem(QABuilder.createStatsItem(QuickViewListAdapter.getContext(this.adapter), "", this.odds.lgId, this.odds.lgN, this.odds.catId, QuickViewListAdapter.getQuickAction(this.adapter), null));

@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.util.Log;
 
 import net.cyvotia.sportmateclub.controller.SelMgr;
 import net.cyvotia.sportmateclub.pages.Home;
@@ -35,10 +37,14 @@ public class RateAppDialogListener implements DialogInterface.OnClickListener
         
 		SelMgr.getInstance().actStatLnrs.add(home);
 		
-		// market: links need a store app to be installed, otherwise startActivity throws.
+		// market: links need a store app to be installed; without one nothing opens.
 		Intent i = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=net.cyvotia.sportmateclub"));
     	
-    	home.startActivity(i);
+    	try {
+    		home.startActivity(i);
+    	} catch (ActivityNotFoundException e) {
+    		Log.w("RateApp", "No store app to open", e);
+    	}
 	}
 
 }

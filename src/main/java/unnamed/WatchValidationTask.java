@@ -98,7 +98,7 @@ public class WatchValidationTask implements Runnable{
             Log.w("SMWATCH", "Result: "+result);
         }
         catch(Exception exp) {
-            
+            Log.w("SMWATCH", "Validation failed", exp);
         }
     }
 

@@ -48,11 +48,15 @@ public abstract class AppTestBase {
 		setStatic(SelMgr.class, "instance", null);
 		setStatic(WatchNotificationController.class, "instance", null);
 		for (Object bus : new Object[] { DataStateCtr.getInstance(), FavouritesController.getInstance(),
-				NotificationController.getInstance() }) {
-			Field listeners = bus.getClass().getDeclaredField("listeners");
-			listeners.setAccessible(true);
-			((List<?>) listeners.get(bus)).clear();
-		}
+				NotificationController.getInstance() })
+			listeners(bus).clear();
+	}
+
+	/** The listeners that a controller of the app calls. */
+	public static List<?> listeners(Object bus) throws Exception {
+		Field listeners = bus.getClass().getDeclaredField("listeners");
+		listeners.setAccessible(true);
+		return (List<?>) listeners.get(bus);
 	}
 
 	private static void setStatic(Class<?> type, String name, Object value) throws Exception {

@@ -20,13 +20,16 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowViewGroup;
 
+import net.cyvotia.sportmateclub.controller.FavouritesController;
 import net.cyvotia.sportmateclub.controller.SelMgr;
+import net.cyvotia.sportmateclub.controller.WatchNotificationController;
 import net.cyvotia.sportmateclub.pages.*;
 import net.cyvotia.sportmateclub.pages.popups.*;
 import net.cyvotia.sportmateclub.provider.Tables;
@@ -176,6 +179,11 @@ public class CompetitionJobsTest extends AppTestBase {
 		Intent teams = nextStarted(page);
 		assertEquals(TeamListPage.class.getName(), teams.getComponent().getClassName());
 		assertEquals(1, teams.getIntExtra(LGID, 0));
+		// unstarring a country's only favourite empties it; its box then shows all its leagues
+		row(list, R.id.label, PL).findViewById(R.id.fav_icon).performClick();
+		waitFor(() -> row(list, R.id.label, PL) == null);
+		row(list, R.id.label, "England").findViewById(R.id.lgFave).performClick();
+		waitFor(() -> row(list, R.id.label, "England - FA Cup") != null);
 		page.findViewById(R.id.chk_favourites).performClick();
 		waitFor(() -> list.getExpandableListAdapter().getGroupCount() == StubServer.data().getAsJsonArray("categories").size());
 	}
@@ -285,6 +293,22 @@ public class CompetitionJobsTest extends AppTestBase {
 		});
 		idle(500);
 		assertEquals(2, ShadowToast.shownToastCount());
+	}
+
+	@Test
+	public void pagesLeftByHomeOrBackOrClosedDropTheirListeners() throws Exception {
+		Intent fixtures = fromPopup("Fixtures");
+		ActivityController<FixturesViewDay> day = Robolectric.buildActivity(FixturesViewDay.class, fixtures).setup();
+		ActivityController<TeamListPage> teams = Robolectric.buildActivity(TeamListPage.class, new Intent().putExtra(LGID, 1)).setup();
+		day.pause().stop().destroy();
+		teams.pause().stop().destroy();
+		assertFalse(SelMgr.getInstance().actStatLnrs.contains(day.get()));
+		for (Object bus : new Object[] { WatchNotificationController.getInstance(), FavouritesController.getInstance() })
+			assertFalse(listeners(bus).contains(day.get()) || listeners(bus).contains(teams.get()));
+		FixturesViewDay home = start(FixturesViewDay.class, fixtures), back = start(FixturesViewDay.class, fixtures);
+		home.findViewById(R.id.sm_page_home_button).performClick();
+		back.findViewById(R.id.sm_page_back_button).performClick();
+		assertFalse(SelMgr.getInstance().actStatLnrs.contains(home) || SelMgr.getInstance().actStatLnrs.contains(back));
 	}
 
 	@Test

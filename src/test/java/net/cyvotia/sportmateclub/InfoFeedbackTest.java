@@ -125,12 +125,15 @@ public class InfoFeedbackTest extends AppTestBase {
 	}
 
 	@Test
-	public void feedbackWithEmptyTextStillPosts() throws Exception {
+	public void feedbackWithEmptyTextStillPostsAndASecondSubmitSendsItOnce() throws Exception {
 		int before = StubServer.posts("/services/postFB.php").size();
 		FeedbackPage page = start(FeedbackPage.class, new Intent(app, FeedbackPage.class));
 		page.findViewById(R.id.submitButton).performClick();
 		waitFor(() -> StubServer.posts("/services/postFB.php").size() > before);
 		assertTrue(post("/services/postFB.php", "").contains("{\"question\":6,\"answer\":\"\"}"));
+		page.findViewById(R.id.submitButton).performClick();
+		waitFor(() -> StubServer.posts("/services/postFB.php").size() > before + 1);
+		assertEquals(2, post("/services/postFB.php", "").split("\"question\":6").length);
 	}
 
 	@Test

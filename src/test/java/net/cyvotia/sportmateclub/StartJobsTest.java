@@ -25,6 +25,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -81,6 +82,24 @@ public class StartJobsTest extends AppTestBase {
 		assertEquals(1, count(Tables.Settings.CONTENT_URI, "buildId > 0"));
 		// so the next start opens Home without the intro
 		assertNull(launch()[1]);
+	}
+
+	@Test
+	public void homeFetchesItsPageAgainWhenTheUserComesBack() throws Exception {
+		ActivityController<Home> home = Robolectric.buildActivity(Home.class, launch()[0]).setup();
+		nextService(PageService.class);
+		JsonObject ticker = StubServer.data().getAsJsonObject("pages").getAsJsonObject("HOME").getAsJsonObject("ticker");
+		String text = ticker.get("text").getAsString();
+		home.pause();
+		ticker.addProperty("text", "Back again");
+		try {
+			home.resume();
+			Robolectric.buildService(PageService.class, nextService(PageService.class)).create().startCommand(0, 1);
+			TextView shown = (TextView) home.get().findViewById(R.id.ticker_text);
+			waitFor(() -> "Back again".equals(shown.getText().toString()));
+		} finally {
+			ticker.addProperty("text", text);
+		}
 	}
 
 	@Test
@@ -172,6 +191,18 @@ public class StartJobsTest extends AppTestBase {
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		idle(50);
 		assertEquals("market://details?id=net.cyvotia.sportmateclub", nextStarted(home).getDataString());
+		assertEquals(-1, Home.getPrefs(home).getInt("START_COUNT", 0));
+	}
+
+	@Test
+	public void rateWithNoStoreInstalledLeavesHomeOpen() {
+		Application app = RuntimeEnvironment.getApplication();
+		PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("START_COUNT", 6).commit();
+		shadowOf(app).checkActivities(true);
+		Home home = start(Home.class, new Intent());
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		idle(50);
+		assertFalse(home.isFinishing());
 		assertEquals(-1, Home.getPrefs(home).getInt("START_COUNT", 0));
 	}
 

@@ -90,7 +90,8 @@ public class FavouriteListAdapter extends ArrayAdapter {
 			// The holder's secondButton is bound to the layout's thirdButton view.
 			holder.secondButton = (Button) row.findViewById(R.id.thirdButton);
 			holder.checked = true;
-			Log.w("Country Name",(tempRow.getCatId())+"");
+			if (tempRow != null)
+				Log.w("Country Name",(tempRow.getCatId())+"");
 			row.setTag(holder);
 		}
         Resources res = context.getResources();

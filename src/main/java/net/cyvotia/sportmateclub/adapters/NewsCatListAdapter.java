@@ -132,9 +132,11 @@ public class NewsCatListAdapter extends BaseExpandableListAdapter {
 		NewsFeedsObject item = feeds[groupPosition];
 		// Set text value for view
 		TextView txtView = (TextView) rowView.findViewById(R.id.toggle_text_1);
-		// A null category leaves a recycled header with the earlier text.
+		// A null category clears a recycled header's earlier text.
 		if (item != null) {
 			txtView.setText(item.catName);
+		} else {
+			txtView.setText("");
 		}
 		
 		return rowView;

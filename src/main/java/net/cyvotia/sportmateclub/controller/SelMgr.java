@@ -229,10 +229,9 @@ public class SelMgr {
 					int ix = 0;
 					// Column 0 is "buildId", the only column in the projection.
 					bId = c.getInt(ix);
-					c.close();
 					this.buildId = bId;
 				}
-				
+				c.close();
 			}
 		}
 		return bId;

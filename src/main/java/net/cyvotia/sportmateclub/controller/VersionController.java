@@ -32,7 +32,8 @@ public class VersionController extends BaseController {
 			result = (Integer) this.callService(
 					"http://cd.sportsdata.example/services", "/vCk.php?" + this.query, 
 					Integer.class, VersionController.HOME_VERSION_KEY);
-			
+			// An empty reply gives null: no update is known, as when no check is made.
+			if (result == null) result = 0;
 		}
 
 		UpdateObj u = new UpdateObj();

@@ -32,9 +32,9 @@ public class BKClkLnr implements View.OnClickListener{
 			@Override
 			public void onClick(View arg0) {
 				
-				// Unregister before finishing so the manager no longer holds this listener once
-				// the activity is gone.
-				SelMgr.getInstance().actStatLnrs.remove(this);
+				// Unregister before finishing so the manager no longer holds the activity once
+				// it is gone.
+				SelMgr.getInstance().actStatLnrs.remove(activity);
 				
 				//stop the given service
 				if(intent!=null)

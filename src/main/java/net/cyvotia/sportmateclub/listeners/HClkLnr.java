@@ -33,9 +33,9 @@ public class HClkLnr implements View.OnClickListener{
 		@Override
 		public void onClick(View arg0) {
 			
-			// Unregister first so the manager no longer references this listener after the
-			// activity closes.
-			SelMgr.getInstance().actStatLnrs.remove(this);
+			// Unregister first so the manager no longer references the activity after it
+			// closes.
+			SelMgr.getInstance().actStatLnrs.remove(activity);
 			
 			//stop the given service
 			if(intent!=null)

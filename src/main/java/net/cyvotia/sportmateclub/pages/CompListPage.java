@@ -270,14 +270,12 @@ public class CompListPage extends PageExpandableListActivity
      */
 	@Override
 	protected void onPause() {
-		// release connection
-		if(compListService != null && compListBound){
-			unbindService(compListConnection);
-		}		
+		// release connection; onResume binds both again
+		unbindService(compListConnection);
+		compListBound = false;
 		
-		if(categoryLeaguesService != null && categoryLeaguesBound){
-			unbindService(categoryLeaguesConnection);
-		}
+		unbindService(categoryLeaguesConnection);
+		categoryLeaguesBound = false;
 		DataStateCtr.getInstance().removeDataStateListener(this);
 		FavouritesController.getInstance().removefavouritesListener(this);
 		super.onPause();
@@ -363,7 +361,7 @@ public class CompListPage extends PageExpandableListActivity
 			
 			// if showing favourites
 			if((isFavourites && l != null && l.length>0 && l[0].catId == adapter.categoryId && adapter.showingLeagueFavesOnly) || 
-					(isFavourites && adapter.showingLeagueFavesOnly)){
+					(isFavourites && l != null && l.length>0 && adapter.showingLeagueFavesOnly)){
 						
 				List<LgOdds> list = new ArrayList<LgOdds>();
 				
@@ -374,7 +372,6 @@ public class CompListPage extends PageExpandableListActivity
 					}
 				}
 				
-				// Reads l[0], so an empty or null league list throws here.
 				int catId = l[0].catId;
 				
 				int i = 0;

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -158,11 +159,12 @@ public class FeedbackPage extends PageActivity {
 
         Iterator iter = answerSet.iterator();
 
+        // Each submit sends this page's answers once.
+        answerList.clear();
+
         while (iter.hasNext()) {
             int answer = (Integer) iter.next();
 
-            // answerList is never cleared, so a second submit from the same page resends every
-            // earlier answer as well as the new ones.
             answerList.add(new FeedbackAnswer(answer, String.valueOf(answers.get(answer))));
         }
 
@@ -174,11 +176,12 @@ public class FeedbackPage extends PageActivity {
         FeedbackObject feedbackObj = new FeedbackObject((FeedbackAnswer[]) answerList
                 .toArray(new FeedbackAnswer[0]));
 
-        // Any failure while posting is swallowed; the user gets no sign the feedback was not sent.
+        // A failure while posting is only logged; the user gets no sign the feedback was not sent.
         try {
             SMJSCnxn.postRequest("http://feedback.example/services", "/postFB.php",
                     feedbackObj.feedbackAnswer, FEEDBACK_TAG, null);
         } catch (Exception e) {
+            Log.w(FEEDBACK_TAG, "Feedback not sent", e);
         }
     }
 

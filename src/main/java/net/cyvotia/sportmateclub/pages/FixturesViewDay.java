@@ -223,6 +223,8 @@ public class FixturesViewDay extends PageListActivity implements GestureDetector
         SelMgr.getInstance().fxDayPg = new FxOdDyPg();
 
         DataStateCtr.getInstance().removeDataStateListener(this);
+        SelMgr.getInstance().actStatLnrs.remove(this);
+        WatchNotificationController.getInstance().removeLister(this);
 
         super.onDestroy();
     }

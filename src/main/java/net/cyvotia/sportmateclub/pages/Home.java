@@ -133,14 +133,13 @@ public class Home extends Activity implements DataStateListener,
 
 		prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
-		// set up and run the service that gets the page data
+		// set up the service that gets the page data; onResume runs it
         serviceIntent = new Intent(Home.this, PageService.class);
         // These extras tell PageService which page to fetch. Here that is the HOME page with page
         // type 1.
         serviceIntent.putExtra("PG", "HOME");
         serviceIntent.putExtra("PN", "Main Menu");
         serviceIntent.putExtra("PT", 1);
-        startService(serviceIntent);
 		
         // The stored start count decides in onResume whether the rating dialog is shown. It is 0
         // when the preference has never been written.
@@ -175,6 +174,7 @@ public class Home extends Activity implements DataStateListener,
 	protected void onResume() {
 		super.onResume();
 		DataStateCtr.getInstance().setDataStateListener(this);
+		startService(serviceIntent);
 		// Home is removed first so the loop below does not finish this activity.
 		SelMgr.getInstance().actStatLnrs.remove(this);
 		closeExistingAcivities();
@@ -195,7 +195,7 @@ public class Home extends Activity implements DataStateListener,
 	@Override
 	protected void onPause() {
 		// The listener is detached and the service stopped while the screen is hidden. onResume
-		// re-attaches the listener but does not restart the service.
+		// re-attaches the listener and starts the service again.
 		DataStateCtr.getInstance().removeDataStateListener(this);
 		if (serviceIntent != null) {
 			stopService(serviceIntent);

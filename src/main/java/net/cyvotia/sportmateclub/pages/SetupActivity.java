@@ -30,6 +30,7 @@ public class SetupActivity extends Activity {
 	 */
 	private int setupPage = 10;
 	
+	private final Handler handler = new Handler();
 	private Button actionButton;
 	private ImageView pageImage;
 	
@@ -63,16 +64,16 @@ public class SetupActivity extends Activity {
     
     @Override
     protected void onResume(){
-    	// Only pages 10 and 12 auto-advance. Each resume posts another task, so pausing and
-    	// resuming within 3000 ms queues it twice.
+    	// Only pages 10 and 12 auto-advance. Each resume posts the task again; onPause drops it.
     	if (this.setupPage == 10 || this.setupPage == 12){
-    		new Handler().postDelayed(new SetupFinishTask(this), splashDelayMs);
+    		handler.postDelayed(new SetupFinishTask(this), splashDelayMs);
     	}     
         super.onResume();
     }
     
     @Override
     protected void onPause(){
+        handler.removeCallbacksAndMessages(null);
         super.onPause();
     }
     
@@ -84,10 +85,9 @@ public class SetupActivity extends Activity {
     /** Capture back KeyDown **/
     @Override
     public void onBackPressed(){
-    	// super.onBackPressed already finishes the activity; result code 60 is set afterwards,
-    	// before the explicit finish.
-    	super.onBackPressed();
+    	// Result code 60 is set first, since super.onBackPressed already finishes the activity.
     	setResult(60);
+    	super.onBackPressed();
     	finish();
     }
     

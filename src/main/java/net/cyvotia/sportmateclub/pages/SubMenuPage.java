@@ -178,7 +178,7 @@ public abstract class SubMenuPage extends PageActivity implements
             // one skip the service entirely.
             this.startService(getServiceIntent());
         }
-        super.onStart();
+        super.onResume();
     }
 
     @Override

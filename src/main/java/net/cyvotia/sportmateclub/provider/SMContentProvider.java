@@ -102,8 +102,9 @@ public class SMContentProvider extends ContentProvider {
         
         SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
         
-        // The item code 201 and unmatched URIs set no table before the query runs.
+        // Unmatched URIs set no table before the query runs.
         switch (match) {
+            case favouritesItemCode:
             case favouritesCode:
 	           qb.setTables(favouritesTable);
 	        break;

@@ -136,12 +136,13 @@ public class NewsItemsListPage extends PageListActivity implements DataStateList
 	}
 
 	private void populateList() {
-		// A null list from SelMgr is shown as empty, and the adapter keeps its previous data.
+		// A null list from SelMgr is shown as empty.
 		if (items != null) {
 			adapter.setData(items);
 			emptyView.setText("");
 		} else {
 			items = new NewsItemObject[0];
+			adapter.setData(items);
 			emptyView.setText("No news items available.");
 		}
 		adapter.notifyDataSetChanged();

@@ -230,9 +230,9 @@ public class StatsMenu extends SubMenuPage implements DataStateListener {
 	protected void setContextBar() {
 		
 		Bundle extras = getIntent().getExtras();
-		// Throws if the intent has no extras. A missing id defaults to 1 and takes the save
-		// branch, while an explicit id of 0 or less falls back to the saved selection.
-		leagueId = extras.getInt(STATS_LEAGUE_ID, 1);
+		// Throws if the intent has no extras. A missing id, or an id of 0 or less, falls back to
+		// the saved selection.
+		leagueId = extras.getInt(STATS_LEAGUE_ID, 0);
 		leagueName = extras.getString(STATS_LEAGUE_NAME);
 		int flagCategoryId = extras.getInt(STATS_CATEGORYID, 1);
 		

@@ -181,6 +181,7 @@ public class StatsScoring extends PageListActivity implements DataStateListener 
 			
 			noticeText.setVisibility(View.GONE);
 		}
+		hasNotice = menuItem.flagged;
 		adapter.hasPos = menuItem.flagged;
 		
 		scoreText.setText(menuItem.label);

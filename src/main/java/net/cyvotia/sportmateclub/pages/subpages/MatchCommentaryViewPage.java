@@ -103,11 +103,11 @@ public class MatchCommentaryViewPage extends PageListActivity implements DataSta
 	}
 	
 	private void setComments(CommentObject[] result) {
-		// Null or empty results are ignored, so the list keeps what it showed before.
+		// Null or empty results keep the comments shown before; the list is refreshed either way.
 		if(result != null && result.length > 0) {
 			comments = result;
-			refreshList();
 		}
+		refreshList();
 	}
 
     private void refreshList() {
