@@ -21,10 +21,11 @@ public class CategoryCheckListener implements CompoundButton.OnCheckedChangeList
     @Override
     public void onCheckedChanged(final CompoundButton cb, final boolean checked) {
         this.adapter.showingLeagueFavesOnly = !checked;
+        final boolean hasLeagues = this.adapter.leagues[this.groupIndex] != null
+                && this.adapter.leagues[this.groupIndex].length > 0;
         // This categoryId may be overwritten just below when the box is checked. A group with no
         // leagues loaded takes its category's id.
-        if (this.adapter.checkFav && this.adapter.leagues[this.groupIndex] != null
-                && this.adapter.leagues[this.groupIndex].length > 0) {
+        if (this.adapter.checkFav && hasLeagues) {
             this.adapter.categoryId = this.adapter.leagues[this.groupIndex][0].catId;
         } else {
             this.adapter.categoryId = this.adapter.categories[this.groupIndex].id;
@@ -34,8 +35,7 @@ public class CategoryCheckListener implements CompoundButton.OnCheckedChangeList
         if (checked) {
             this.adapter.categoryId = this.adapter.categories[this.groupIndex].id;
             CompListAdapter.getListener(this.adapter).onCategorySelected(this.adapter.categoryId);
-        } else if (this.adapter.leagues[this.groupIndex] != null
-                && this.adapter.leagues[this.groupIndex].length > 0) {
+        } else if (hasLeagues) {
             final DataState ds = new DataState();
             ds.requestType = 5;
             ds.requestObject = this.adapter.tempLeagues;

@@ -56,11 +56,7 @@ public class StartJobsTest extends AppTestBase {
 	private Home openHome(Intent intent) throws Exception {
 		assertEquals(Home.class.getName(), intent.getComponent().getClassName());
 		Home home = start(Home.class, intent);
-		Intent service;
-		do
-			service = shadowOf(home).getNextStartedService();
-		while (service.getComponent() == null || !PageService.class.getName().equals(service.getComponent().getClassName()));
-		Robolectric.buildService(PageService.class, service).create().startCommand(0, 1);
+		Robolectric.buildService(PageService.class, nextService(PageService.class)).create().startCommand(0, 1);
 		return home;
 	}
 
