@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import net.cyvotia.sportmateclub.R;
 import net.cyvotia.sportmateclub.adapters.TeamMatchListAdapter;
 import net.cyvotia.sportmateclub.pages.popups.QABuilder;
 import net.cyvotia.sportmateclub.pages.popups.QuickAction;
@@ -31,9 +32,9 @@ public class AwayTeamMenuListener implements View.OnClickListener {
 		// below.
 		boolean validFav = FavouriteUtils.validateTeamFave(this.adapter.getContext(), this.fxOdds.aTmUqId);
         if (lgOdds.tbl) {
-            TeamMatchListAdapter.getQuickAction(this.adapter).addActionItem(QABuilder.createTableItem(this.adapter.getContext(), this.adapter.getContext().getResources().getString(2131296370), this.lgOdds, TeamMatchListAdapter.getQuickAction(this.adapter), null, 0));
+            TeamMatchListAdapter.getQuickAction(this.adapter).addActionItem(QABuilder.createTableItem(this.adapter.getContext(), this.adapter.getContext().getResources().getString(R.string.qa_table), this.lgOdds, TeamMatchListAdapter.getQuickAction(this.adapter), null, 0));
         }
-        TeamMatchListAdapter.getQuickAction(this.adapter).addActionItem(QABuilder.createFavouriteQAItem(this.adapter.getContext(), this.adapter.getContext().getResources().getString(2131296369), this.fxOdds.aTmUqId, this.fxOdds.aTmN, validFav, TeamMatchListAdapter.getQuickAction(this.adapter), null));
+        TeamMatchListAdapter.getQuickAction(this.adapter).addActionItem(QABuilder.createFavouriteQAItem(this.adapter.getContext(), this.adapter.getContext().getResources().getString(R.string.qa_favourite), this.fxOdds.aTmUqId, this.fxOdds.aTmN, validFav, TeamMatchListAdapter.getQuickAction(this.adapter), null));
         TeamMatchListAdapter.getQuickAction(this.adapter).addActionItem(QABuilder.createHistoryItem(this.adapter.getContext(), "Last 15", this.fxOdds.aTmUqId, TeamMatchListAdapter.getQuickAction(this.adapter), null));
         // Head 2 Head keeps home-then-away order, matching the other menus.
         TeamMatchListAdapter.getQuickAction(this.adapter).addActionItem(QABuilder.createHead2HeadItem(adapter.getContext(), "Head 2 Head", this.fxOdds.hTmUqId, this.fxOdds.aTmUqId, TeamMatchListAdapter.getQuickAction(this.adapter), null));

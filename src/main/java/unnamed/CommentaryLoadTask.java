@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import net.cyvotia.sportmateclub.R;
 import net.cyvotia.sportmateclub.pages.subpages.MatchCommentaryViewPage;
 import net.cyvotia.sportmateclub.vo.CommentObject;
 import net.cyvotia.sportmateclub.vo.data.DataState;
@@ -32,7 +33,7 @@ public class CommentaryLoadTask implements Runnable {
 				}
 				page.matchView.hideLoading();
 			} else if(state.currentState == 99) {
-				Toast.makeText(page, page.getResources().getText(2131296355), Toast.LENGTH_SHORT).show();
+				Toast.makeText(page, page.getResources().getText(R.string.dataError), Toast.LENGTH_SHORT).show();
 				page.matchView.hideLoading();
 			}
 		}		

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import net.cyvotia.sportmateclub.R;
 import net.cyvotia.sportmateclub.pages.CompListPage;
 import net.cyvotia.sportmateclub.vo.CategoryObject;
 import net.cyvotia.sportmateclub.vo.LgOdds;
@@ -36,14 +37,14 @@ public class CompListStateUpdater implements Runnable {
                     CompListPage.updateFromData(page, (Object[])this.state.requestObject);
                 }
                 else {
-                    Toast.makeText(page, page.getResources().getText(2131296355), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(page, page.getResources().getText(R.string.dataError), Toast.LENGTH_SHORT).show();
                 }
                 
                 page.hideLoading();
             }
             else if(this.state.currentState == 99) {
                 page.hideLoading();
-                Toast.makeText(page, page.getResources().getText(2131296355), Toast.LENGTH_SHORT).show();
+                Toast.makeText(page, page.getResources().getText(R.string.dataError), Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import net.cyvotia.sportmateclub.R;
 import net.cyvotia.sportmateclub.pages.CompetitionsListPage;
 import net.cyvotia.sportmateclub.vo.CategoryObject;
 import net.cyvotia.sportmateclub.vo.LgOdds;
@@ -38,7 +39,7 @@ public class CompetitionsStateUpdater implements Runnable {
                     CompetitionsListPage.updateFromData(page, (Object[])this.state.requestObject);
                 }
                 else {
-                    Toast.makeText(page, page.getResources().getText(2131296355), 
+                    Toast.makeText(page, page.getResources().getText(R.string.dataError), 
                             Toast.LENGTH_SHORT).show();
                 }
                 
@@ -46,7 +47,7 @@ public class CompetitionsStateUpdater implements Runnable {
             }
             else if(this.state.currentState == 99) {
                 page.hideLoading();
-                Toast.makeText(page, page.getResources().getText(2131296355), Toast.LENGTH_SHORT).show();
+                Toast.makeText(page, page.getResources().getText(R.string.dataError), Toast.LENGTH_SHORT).show();
             }
         }
     }

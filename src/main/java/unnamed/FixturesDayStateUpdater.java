@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import net.cyvotia.sportmateclub.R;
 import net.cyvotia.sportmateclub.pages.FixturesViewDay;
 import net.cyvotia.sportmateclub.vo.data.DataState;
 
@@ -34,7 +35,7 @@ public class FixturesDayStateUpdater implements Runnable {
             else if(this.state.currentState == 99) {
                 day.hideLoading();
                 FixturesViewDay.stopServiceIfNotRefreshing(day);
-                Toast.makeText(day, day.getResources().getText(2131296355),
+                Toast.makeText(day, day.getResources().getText(R.string.dataError),
                         Toast.LENGTH_LONG).show();
             }
         }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import net.cyvotia.sportmateclub.R;
 import net.cyvotia.sportmateclub.pages.GMatchPage;
 import net.cyvotia.sportmateclub.vo.CommentObject;
 import net.cyvotia.sportmateclub.vo.GFixturesObject;
@@ -44,7 +45,7 @@ public class GMatchStateUpdater implements Runnable {
             }
             else if(this.state.currentState == 99) {
                 page.hideLoading();
-                Toast.makeText(page, page.getResources().getText(2131296354), Toast.LENGTH_SHORT).show();
+                Toast.makeText(page, page.getResources().getText(R.string.conError), Toast.LENGTH_SHORT).show();
             }
         }
         else if(this.state.requestType == 310) {
@@ -60,7 +61,7 @@ public class GMatchStateUpdater implements Runnable {
             }
             else if(this.state.currentState == 99) {
                 page.hideLoading();
-                Toast.makeText(page, page.getResources().getText(2131296354), Toast.LENGTH_SHORT).show();
+                Toast.makeText(page, page.getResources().getText(R.string.conError), Toast.LENGTH_SHORT).show();
             }
         }
         else if(this.state.requestType == 20) {
@@ -80,7 +81,7 @@ public class GMatchStateUpdater implements Runnable {
                     // Comments use a different error text from the other request types, and the
                     // toast is shown before loading is hidden.
                     Toast.makeText(page, page.getResources().getText(
-                            2131296355), Toast.LENGTH_SHORT).show();
+                            R.string.dataError), Toast.LENGTH_SHORT).show();
                     page.hideLoading();
                 }
             }
@@ -96,7 +97,7 @@ public class GMatchStateUpdater implements Runnable {
             }
             else if(this.state.currentState == 99) {
                 page.hideLoading();
-                Toast.makeText(page, page.getResources().getText(2131296354), Toast.LENGTH_SHORT).show();
+                Toast.makeText(page, page.getResources().getText(R.string.conError), Toast.LENGTH_SHORT).show();
             }
         }
         else if(this.state.requestType == 60) {
@@ -114,7 +115,7 @@ public class GMatchStateUpdater implements Runnable {
                 page.hideLoading();
                 // Table and history failures use a long toast, while the other request types use a
                 // short one.
-                Toast.makeText(page, page.getResources().getText(2131296354), Toast.LENGTH_LONG).show();
+                Toast.makeText(page, page.getResources().getText(R.string.conError), Toast.LENGTH_LONG).show();
             }
         }
         else if(this.state.requestType == 12) {
@@ -127,14 +128,14 @@ public class GMatchStateUpdater implements Runnable {
                     GMatchPage.applyHistory(page, (HistoryObject[])this.state.requestObject);
                 }
                 else {
-                    Toast.makeText(page, page.getResources().getText(2131296355), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(page, page.getResources().getText(R.string.dataError), Toast.LENGTH_SHORT).show();
                 }
                 
                 page.hideLoading();
             }
             else if(this.state.currentState == 99) {
                 page.hideLoading();
-                Toast.makeText(page, page.getResources().getText(2131296354), Toast.LENGTH_LONG).show();
+                Toast.makeText(page, page.getResources().getText(R.string.conError), Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import net.cyvotia.sportmateclub.R;
 import net.cyvotia.sportmateclub.pages.subpages.MatchGameStatsViewPage;
 import net.cyvotia.sportmateclub.vo.data.DataState;
 
@@ -32,7 +33,7 @@ public class GameStatsLoadTask implements Runnable {
 			} else if(state.currentState == 99) {
 				page.matchView.hideLoadingBar();
 				MatchGameStatsViewPage.getEmptyView(page).setText("Error retrieving values");
-				Toast.makeText(page, page.getResources().getText(2131296354), Toast.LENGTH_LONG).show();				
+				Toast.makeText(page, page.getResources().getText(R.string.conError), Toast.LENGTH_LONG).show();				
 			}
 		}
 	}

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import net.cyvotia.sportmateclub.R;
 import net.cyvotia.sportmateclub.adapters.TeamMatchListAdapter;
 import net.cyvotia.sportmateclub.pages.popups.QABuilder;
 import net.cyvotia.sportmateclub.pages.popups.QuickAction;
@@ -32,10 +33,10 @@ public class HomeTeamMenuListener implements View.OnClickListener {
 		boolean validFav = FavouriteUtils.validateTeamFave(this.adapter.getContext(), this.fxOdds.hTmUqId);
         // Table item appears first and only when the league has a table.
         if (this.lgOdds.tbl) {
-            TeamMatchListAdapter.getQuickAction(this.adapter).addActionItem(QABuilder.createTableItem(this.adapter.getContext(), this.adapter.getContext().getResources().getString(2131296370), this.lgOdds, TeamMatchListAdapter.getQuickAction(this.adapter), null, 0));
+            TeamMatchListAdapter.getQuickAction(this.adapter).addActionItem(QABuilder.createTableItem(this.adapter.getContext(), this.adapter.getContext().getResources().getString(R.string.qa_table), this.lgOdds, TeamMatchListAdapter.getQuickAction(this.adapter), null, 0));
         }
         // Favourite item passes the home id and name together with validFav from the same id.
-        TeamMatchListAdapter.getQuickAction(this.adapter).addActionItem(QABuilder.createFavouriteQAItem(this.adapter.getContext(), this.adapter.getContext().getResources().getString(2131296369), this.fxOdds.hTmUqId, this.fxOdds.hTmN, validFav, TeamMatchListAdapter.getQuickAction(this.adapter), null));
+        TeamMatchListAdapter.getQuickAction(this.adapter).addActionItem(QABuilder.createFavouriteQAItem(this.adapter.getContext(), this.adapter.getContext().getResources().getString(R.string.qa_favourite), this.fxOdds.hTmUqId, this.fxOdds.hTmN, validFav, TeamMatchListAdapter.getQuickAction(this.adapter), null));
         // History is requested for the home team id.
         TeamMatchListAdapter.getQuickAction(this.adapter).addActionItem(QABuilder.createHistoryItem(this.adapter.getContext(), "Last 15", this.fxOdds.hTmUqId, TeamMatchListAdapter.getQuickAction(this.adapter), null));
         TeamMatchListAdapter.getQuickAction(this.adapter).addActionItem(QABuilder.createHead2HeadItem(this.adapter.getContext(), "Head 2 Head", this.fxOdds.hTmUqId, this.fxOdds.aTmUqId, TeamMatchListAdapter.getQuickAction(this.adapter), null));

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
+import net.cyvotia.sportmateclub.R;
 import net.cyvotia.sportmateclub.controller.SelMgr;
 import net.cyvotia.sportmateclub.controller.WatchNotificationController;
 import net.cyvotia.sportmateclub.handlers.WatchUpdateHandler;
@@ -40,11 +41,11 @@ public class LeagueFavouriteClickListener implements View.OnClickListener {
 		// The flag is flipped first; all later steps use the new value.
 		if(odds.isFv) {
 			odds.isFv = false;
-			letter = context.getResources().getText(2131296348).toString();
+			letter = context.getResources().getText(R.string.favouriteRemoved).toString();
 			isWatching = 0;
 		} else {
 			odds.isFv = true;
-			letter = context.getResources().getText(2131296347).toString();
+			letter = context.getResources().getText(R.string.favouriteAdded).toString();
 			isWatching = 1;
 		}
 	    

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
+import net.cyvotia.sportmateclub.R;
 import net.cyvotia.sportmateclub.controller.SelMgr;
 import net.cyvotia.sportmateclub.controller.WatchNotificationController;
 import net.cyvotia.sportmateclub.handlers.WatchUpdateHandler;
@@ -37,11 +38,11 @@ public class LeagueWatchClickListener implements View.OnClickListener {
 		// The flag is flipped first; later steps use the new value.
 		if(odds.watching) {
 			odds.watching = false;
-			letter = context.getResources().getText(2131296350).toString();
+			letter = context.getResources().getText(R.string.alertRemoved).toString();
 			isWatching = 0;
 		} else {
 			odds.watching = true;
-			letter = context.getResources().getText(2131296349).toString();
+			letter = context.getResources().getText(R.string.alertAdded).toString();
 			isWatching = 1;
 		}
 		

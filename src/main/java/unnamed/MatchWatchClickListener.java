@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
+import net.cyvotia.sportmateclub.R;
 import net.cyvotia.sportmateclub.controller.WatchNotificationController;
 import net.cyvotia.sportmateclub.handlers.WatchUpdateHandler;
 import net.cyvotia.sportmateclub.pages.popups.QABuilder;
@@ -36,11 +37,11 @@ public class MatchWatchClickListener implements View.OnClickListener {
 		// The flag is flipped first; later steps use the new value.
 		if(odds.mWatching) {
 			odds.mWatching = false;
-			letter = context.getResources().getText(2131296350).toString();
+			letter = context.getResources().getText(R.string.alertRemoved).toString();
 			isWatching = 0;
 		} else {
 			odds.mWatching = true;
-			letter = context.getResources().getText(2131296349).toString();
+			letter = context.getResources().getText(R.string.alertAdded).toString();
 			isWatching = 1;
 		}
 		

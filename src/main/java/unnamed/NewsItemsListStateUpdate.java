@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import net.cyvotia.sportmateclub.R;
 import net.cyvotia.sportmateclub.pages.news.NewsItemsListPage;
 import net.cyvotia.sportmateclub.vo.data.DataState;
 
@@ -32,7 +33,7 @@ public class NewsItemsListStateUpdate implements Runnable {
     		} else if(state.currentState == 99) {
     			page.hideLoading();
     			// A failed request hides the spinner first, then shows a long toast.
-    			Toast.makeText(page, page.getResources().getText(2131296354), Toast.LENGTH_LONG).show();
+    			Toast.makeText(page, page.getResources().getText(R.string.conError), Toast.LENGTH_LONG).show();
     		} 
     	}
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import net.cyvotia.sportmateclub.R;
 import net.cyvotia.sportmateclub.pages.news.NewsMenuPage;
 import net.cyvotia.sportmateclub.vo.data.DataState;
 
@@ -31,7 +32,7 @@ public class NewsMenuStateUpdate implements Runnable {
     		} else if(state.currentState == 99) {
     			page.hideLoading();
     			// This failure toast is short, where the items list page shows a long one.
-    			Toast.makeText(page, page.getResources().getText(2131296354), Toast.LENGTH_SHORT).show();
+    			Toast.makeText(page, page.getResources().getText(R.string.conError), Toast.LENGTH_SHORT).show();
     		} 
     	}
     }

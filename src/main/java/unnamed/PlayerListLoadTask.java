@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import net.cyvotia.sportmateclub.R;
 import net.cyvotia.sportmateclub.pages.subpages.MatchPlayerListViewPage;
 import net.cyvotia.sportmateclub.vo.TeamObject;
 import net.cyvotia.sportmateclub.vo.data.DataState;
@@ -38,7 +39,7 @@ public class PlayerListLoadTask implements Runnable {
 				page.matchView.hideLoading();
 			} else if(state.currentState == 99) {
 				page.matchView.hideLoading();
-				Toast.makeText(page, page.getResources().getText(2131296354), Toast.LENGTH_SHORT).show();
+				Toast.makeText(page, page.getResources().getText(R.string.conError), Toast.LENGTH_SHORT).show();
 			}
 		}		
 	}

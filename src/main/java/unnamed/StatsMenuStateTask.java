@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import net.cyvotia.sportmateclub.R;
 import net.cyvotia.sportmateclub.pages.stats.StatsMenu;
 import net.cyvotia.sportmateclub.vo.data.DataState;
 import net.cyvotia.sportmateclub.vo.page.PageObj;
@@ -31,12 +32,12 @@ public class StatsMenuStateTask implements Runnable {
    			 	} else {
    			 		// Data arrived but was not a page object, so the user gets the same message as
    			 		// on failure.
-   			 		Toast.makeText(menu, menu.getResources().getText(2131296355), Toast.LENGTH_SHORT).show();
+   			 		Toast.makeText(menu, menu.getResources().getText(R.string.dataError), Toast.LENGTH_SHORT).show();
    			 	}
    			 	menu.hideLoading();
 			} else if(state.currentState == 99) {
 				menu.hideLoading();
-				Toast.makeText(menu, menu.getResources().getText(2131296355), Toast.LENGTH_SHORT).show();
+				Toast.makeText(menu, menu.getResources().getText(R.string.dataError), Toast.LENGTH_SHORT).show();
 			}
 		}
 		// Runs for every state and request type, including the loading state 2.

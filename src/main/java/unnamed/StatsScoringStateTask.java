@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import net.cyvotia.sportmateclub.R;
 import net.cyvotia.sportmateclub.pages.stats.StatsScoring;
 import net.cyvotia.sportmateclub.vo.data.DataState;
 
@@ -29,7 +30,7 @@ public class StatsScoringStateTask implements Runnable {
 				StatsScoring.loadStats(scoring);
 			} else if(state.currentState == 99) {
 				scoring.hideLoading();
-				Toast.makeText(scoring, scoring.getResources().getText(2131296354), Toast.LENGTH_LONG).show();
+				Toast.makeText(scoring, scoring.getResources().getText(R.string.conError), Toast.LENGTH_LONG).show();
 			}
 		}
 		// The service is stopped after every callback, whatever the state or request type.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import net.cyvotia.sportmateclub.R;
 import net.cyvotia.sportmateclub.adapters.TeamMatchListAdapter;
 import net.cyvotia.sportmateclub.controller.SelMgr;
 import net.cyvotia.sportmateclub.pages.popups.QABuilder;
@@ -42,12 +43,12 @@ public class TeamMatchMenuListener implements View.OnClickListener {
 			add = false;
 		}
         if (add) {
-            TeamMatchListAdapter.getQuickAction(this.adapter).addActionItem(QABuilder.createMatchQAItem(this.adapter.getContext(), this.adapter.getContext().getResources().getString(2131296371), this.fxOdds, TeamMatchListAdapter.getQuickAction(this.adapter), null));
+            TeamMatchListAdapter.getQuickAction(this.adapter).addActionItem(QABuilder.createMatchQAItem(this.adapter.getContext(), this.adapter.getContext().getResources().getString(R.string.qa_comment), this.fxOdds, TeamMatchListAdapter.getQuickAction(this.adapter), null));
         }
 
 		if (this.lgOdds.tbl) {
             // The trailing 0 is passed where the league menu passes odds.catId.
-            TeamMatchListAdapter.getQuickAction(this.adapter).addActionItem(QABuilder.createTableItem(this.adapter.getContext(), this.adapter.getContext().getResources().getString(2131296370), this.lgOdds, TeamMatchListAdapter.getQuickAction(this.adapter), null, 0));
+            TeamMatchListAdapter.getQuickAction(this.adapter).addActionItem(QABuilder.createTableItem(this.adapter.getContext(), this.adapter.getContext().getResources().getString(R.string.qa_table), this.lgOdds, TeamMatchListAdapter.getQuickAction(this.adapter), null, 0));
 		}
 		
         // Head 2 Head always gets home then away ids, keeping pairs in that order across menus.

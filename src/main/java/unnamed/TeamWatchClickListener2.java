@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
+import net.cyvotia.sportmateclub.R;
 import net.cyvotia.sportmateclub.controller.WatchNotificationController;
 import net.cyvotia.sportmateclub.handlers.WatchUpdateHandler;
 import net.cyvotia.sportmateclub.pages.popups.QABuilder;
@@ -39,7 +40,7 @@ public class TeamWatchClickListener2 implements View.OnClickListener {
 	    
 		// The message is picked from the current state, so it describes the change about to be
 		// made.
-		String letter = (active) ? context.getResources().getText(2131296348).toString() : context.getResources().getText(2131296347).toString();
+		String letter = (active) ? context.getResources().getText(R.string.favouriteRemoved).toString() : context.getResources().getText(R.string.favouriteAdded).toString();
 		
 		//create the team follow alert
 		boolean watch = active;

@@ -140,9 +140,9 @@ public class CompetitionsListAdapter extends BaseExpandableListAdapter{
 		}
 		final CategoryObject rowItem = (CategoryObject) getGroup(categoryId);
 		final TextView groupText = (TextView) categoryRow.findViewById(R.id.label);
-		final ImageView flag = (ImageView)categoryRow.findViewById(2131427390);
+		final ImageView flag = (ImageView)categoryRow.findViewById(R.id.flagIcon);
 		final CheckBox pinThisButton = (CheckBox)categoryRow.findViewById(R.id.thirdButton);
-		final CheckBox pinAllLeagues = (CheckBox)categoryRow.findViewById(2131427612);
+		final CheckBox pinAllLeagues = (CheckBox)categoryRow.findViewById(R.id.lgFave);
 		// Both checkboxes are hidden on every bind because recycled rows may have shown them.
 		pinThisButton.setVisibility(View.GONE);
 		pinAllLeagues.setVisibility(View.GONE);

@@ -138,14 +138,14 @@ public class FixtureListDayAdapter extends ArrayAdapter {
 				holder.awayWatchButton.setImageDrawable(res.getDrawable(R.drawable.watch_off));
 			}		
 			if(odds.mWatching){
-				holder.matchWatchButton.setImageDrawable(res.getDrawable(2130837530));
+				holder.matchWatchButton.setImageDrawable(res.getDrawable(R.drawable.action_bar_watch_enabled));
 			}else{
-				holder.matchWatchButton.setImageDrawable(res.getDrawable(2130837529));
+				holder.matchWatchButton.setImageDrawable(res.getDrawable(R.drawable.action_bar_watch_disabled));
 			}
 			// End watching
 			// format the row
 			
-			View jumbo = row.findViewById(2131427370);
+			View jumbo = row.findViewById(R.id.fix_list_item);
 			jumbo.setBackgroundDrawable(res.getDrawable(RowDrawable.getListRowSquare(position, getCount())));
 			String statTxt = odds.statTx;
 			// Any status that is not 2, 9 or 3 falls to the default case; only status 1 shows a

@@ -117,7 +117,7 @@ public class GPlayerListAdapter extends ArrayAdapter
 				holder.container.setVisibility(View.GONE);
 			}
 			View jumbo = row
-					.findViewById(2131427598);
+					.findViewById(R.id.playerListRow);
 			// Rows alternate backgrounds: row 0 and even rows are transparent, and odd rows get
 			// the square drawable.
 			int mod = position % 2;

@@ -243,7 +243,7 @@ public class QuickViewListAdapter extends BaseExpandableListAdapter {
       // child rows.
       holder = (FixtureViewHolder3) convertView.getTag();
     } else {
-      convertView = inflater.inflate(2130903048, parent, false);
+      convertView = inflater.inflate(R.layout.fixturelistitem, parent, false);
 
       // Creates a ViewHolder and stores references to the row's child views
       holder = new FixtureViewHolder3();
@@ -301,7 +301,7 @@ public class QuickViewListAdapter extends BaseExpandableListAdapter {
         holder.statusText.setText(status);
         holder.timeText.setVisibility(View.GONE);
         holder.statusText.setVisibility(View.VISIBLE);
-        holder.statusText.setBackgroundDrawable(res.getDrawable(2130837563));
+        holder.statusText.setBackgroundDrawable(res.getDrawable(R.drawable.bg_status_live));
         holder.homeScoreView.setText(homeScore);
         holder.awayScoreView.setText(awayScore);
         holder.homeScoreView.setVisibility(View.VISIBLE);
@@ -313,7 +313,7 @@ public class QuickViewListAdapter extends BaseExpandableListAdapter {
         holder.statusText.setText(status);
         holder.timeText.setVisibility(View.GONE);
         holder.statusText.setVisibility(View.VISIBLE);
-        holder.statusText.setBackgroundDrawable(res.getDrawable(2130837562));
+        holder.statusText.setBackgroundDrawable(res.getDrawable(R.drawable.bg_status_ht));
         homeScore = String.valueOf(fixture.hTmS);
         awayScore = String.valueOf(fixture.aTmS);
 
@@ -329,7 +329,7 @@ public class QuickViewListAdapter extends BaseExpandableListAdapter {
         holder.statusText.setText(status);
         holder.timeText.setVisibility(View.GONE);
         holder.statusText.setVisibility(View.VISIBLE);
-        holder.statusText.setBackgroundDrawable(res.getDrawable(2130837561));
+        holder.statusText.setBackgroundDrawable(res.getDrawable(R.drawable.bg_status_end));
         homeScore = String.valueOf(fixture.hTmS);
         awayScore = String.valueOf(fixture.aTmS);
         holder.homeScoreView.setText(homeScore);
@@ -349,7 +349,7 @@ public class QuickViewListAdapter extends BaseExpandableListAdapter {
         } else {
           holder.timeText.setText(status);
         }
-        holder.timeText.setBackgroundDrawable(res.getDrawable(2130837565));
+        holder.timeText.setBackgroundDrawable(res.getDrawable(R.drawable.bg_status_pending));
 
         holder.homeScoreView.setVisibility(View.GONE);
         holder.awayScoreView.setVisibility(View.GONE);
@@ -368,7 +368,7 @@ public class QuickViewListAdapter extends BaseExpandableListAdapter {
       holder.timeText.setText(formatMatchTime(fixture.matchDate));
       holder.timeText.setVisibility(View.VISIBLE);
 
-      holder.timeText.setBackgroundDrawable(res.getDrawable(2130837564));
+      holder.timeText.setBackgroundDrawable(res.getDrawable(R.drawable.bg_status_live_pending));
     }
 
     float scale = res.getDisplayMetrics().density;
@@ -382,16 +382,16 @@ public class QuickViewListAdapter extends BaseExpandableListAdapter {
     // The star icon reflects the stored favourite state of each team id and is re-read on every
     // bind.
     if (FavouriteUtils.validateTeamFave(context, fixture.hTmUqId)) {
-      holder.homeFavourite.setImageDrawable(res.getDrawable(2130837510));
+      holder.homeFavourite.setImageDrawable(res.getDrawable(R.drawable.action_bar_fav_on));
     } else {
-      holder.homeFavourite.setImageDrawable(res.getDrawable(2130837509));
+      holder.homeFavourite.setImageDrawable(res.getDrawable(R.drawable.action_bar_fav_off));
     }
 
     holder.awayFavourite.setOnClickListener(createAwayTeamListener(league, fixture));
     if (FavouriteUtils.validateTeamFave(context, fixture.aTmUqId)) {
-      holder.awayFavourite.setImageDrawable(res.getDrawable(2130837510));
+      holder.awayFavourite.setImageDrawable(res.getDrawable(R.drawable.action_bar_fav_on));
     } else {
-      holder.awayFavourite.setImageDrawable(res.getDrawable(2130837509));
+      holder.awayFavourite.setImageDrawable(res.getDrawable(R.drawable.action_bar_fav_off));
     }
 
 
@@ -405,25 +405,25 @@ public class QuickViewListAdapter extends BaseExpandableListAdapter {
     holder.homeWatch.setOnClickListener(createHomeTeamListener(league, fixture));
 
     if (fixture.htWatching) {
-      holder.homeWatch.setImageDrawable(res.getDrawable(2130837505));
+      holder.homeWatch.setImageDrawable(res.getDrawable(R.drawable.action_bar_alert_enabled));
 
     } else {
-      holder.homeWatch.setImageDrawable(res.getDrawable(2130837504));
+      holder.homeWatch.setImageDrawable(res.getDrawable(R.drawable.action_bar_alert_disabled));
     }
 
     holder.awayWatch.setOnClickListener(createAwayTeamListener(league, fixture));
 
     if (fixture.atWatching) {
-      holder.awayWatch.setImageDrawable(res.getDrawable(2130837505));
+      holder.awayWatch.setImageDrawable(res.getDrawable(R.drawable.action_bar_alert_enabled));
     } else {
-      holder.awayWatch.setImageDrawable(res.getDrawable(2130837504));
+      holder.awayWatch.setImageDrawable(res.getDrawable(R.drawable.action_bar_alert_disabled));
     }
 
     if (fixture.mWatching) {
-      holder.matchWatch.setImageDrawable(res.getDrawable(2130837530));
+      holder.matchWatch.setImageDrawable(res.getDrawable(R.drawable.action_bar_watch_enabled));
 
     } else {
-      holder.matchWatch.setImageDrawable(res.getDrawable(2130837529));
+      holder.matchWatch.setImageDrawable(res.getDrawable(R.drawable.action_bar_watch_disabled));
     }
 
 
@@ -499,7 +499,7 @@ public class QuickViewListAdapter extends BaseExpandableListAdapter {
   public View getGroupView(int position, boolean isExpanded, View convertView, ViewGroup parent) {
     if (convertView == null) {
       // Group views carry no holder, so their child views are looked up again on every bind.
-      convertView = inflater.inflate(2130903099, parent, false);
+      convertView = inflater.inflate(R.layout.quickviewgroupitem, parent, false);
     }
 
     LgOdds league = leagues[position];
@@ -515,7 +515,7 @@ public class QuickViewListAdapter extends BaseExpandableListAdapter {
     if (Constants.flagMap.containsKey(countryId)) {
       flag.setImageDrawable(context.getResources().getDrawable(((Integer) Constants.flagMap.get(countryId)).intValue()));
     } else {
-      flag.setImageDrawable(context.getResources().getDrawable(2130837765));
+      flag.setImageDrawable(context.getResources().getDrawable(R.drawable.sm_no_flag));
     }
 
     flag.setVisibility(View.VISIBLE);

@@ -65,7 +65,7 @@ public class StatsItemListAdapter extends ArrayAdapter {
     if (convertView == null) {
       LayoutInflater inflater =
           (LayoutInflater) this.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-      convertView = inflater.inflate(2130903112, parent, false);
+      convertView = inflater.inflate(R.layout.statsscoringlistitem, parent, false);
 
       // The holder is built only on inflation; recycled views reuse the one stored in their tag.
       holder = new StatsRowHolder();
@@ -93,7 +93,7 @@ public class StatsItemListAdapter extends ArrayAdapter {
         Resources res = getContext().getResources();
 
         // The background depends on position and total count, so it is reapplied on every bind.
-        convertView.findViewById(2131427547).setBackgroundDrawable(
+        convertView.findViewById(R.id.tableListItem).setBackgroundDrawable(
             res.getDrawable(RowDrawable.getListRowSquare(position, getCount())));
 
         // The position column is shown only when hasPos is set, and hidden otherwise so recycled

@@ -139,7 +139,7 @@ public class TeamMatchListAdapter extends ArrayAdapter {
     } else {
       // Inflated without a parent, so the height set through setLayoutParams() further down is
       // what sizes the row.
-      convertView = inflater.inflate(2130903116, null);
+      convertView = inflater.inflate(R.layout.teammatcheslistitem, null);
 
       // Creates a ViewHolder and stores references to the row's child views
       holder = new TeamMatchViewHolder();
@@ -154,7 +154,7 @@ public class TeamMatchListAdapter extends ArrayAdapter {
       holder.timeText = (TextView) convertView.findViewById(R.id.left_team_venue);
 
       holder.dateView = (TextView) convertView.findViewById(R.id.fixture_date);
-      holder.leagueNameView = (TextView) convertView.findViewById(2131427678);
+      holder.leagueNameView = (TextView) convertView.findViewById(R.id.leagueName);
       holder.simpleScoreView = (TextView) convertView.findViewById(R.id.simple_score);
 
       // Attach the ViewHolder to the tag of the convertView to be recycled
@@ -194,7 +194,7 @@ public class TeamMatchListAdapter extends ArrayAdapter {
         rowView.setBackgroundResource(android.R.color.transparent);
       } else if (rem != 0) {
         rowView.setBackgroundDrawable(
-            res.getDrawable(2130837713));
+            res.getDrawable(R.drawable.music_rule_tile));
       } else {
         rowView.setBackgroundResource(android.R.color.transparent);
       }
@@ -215,14 +215,14 @@ public class TeamMatchListAdapter extends ArrayAdapter {
     // The leading team gets one colour and the other team, or both on a draw, the second colour;
     // this also applies to unplayed fixtures, whose scores compare equal or as stored.
     if (fixture.hTmS > fixture.aTmS) {
-      holder.homeTeamView.setTextColor(res.getColor(2131165184));
-      holder.awayTeamView.setTextColor(res.getColor(2131165185));
+      holder.homeTeamView.setTextColor(res.getColor(R.color.sm_orange));
+      holder.awayTeamView.setTextColor(res.getColor(R.color.sm_black));
     } else if (fixture.hTmS < fixture.aTmS) {
-      holder.awayTeamView.setTextColor(res.getColor(2131165184));
-      holder.homeTeamView.setTextColor(res.getColor(2131165185));
+      holder.awayTeamView.setTextColor(res.getColor(R.color.sm_orange));
+      holder.homeTeamView.setTextColor(res.getColor(R.color.sm_black));
     } else {
-      holder.homeTeamView.setTextColor(res.getColor(2131165185));
-      holder.awayTeamView.setTextColor(res.getColor(2131165185));
+      holder.homeTeamView.setTextColor(res.getColor(R.color.sm_black));
+      holder.awayTeamView.setTextColor(res.getColor(R.color.sm_black));
     }
 
     float scale = res.getDisplayMetrics().density;
@@ -267,32 +267,32 @@ public class TeamMatchListAdapter extends ArrayAdapter {
         holder.statusText.setText(status);
         holder.timeText.setVisibility(View.GONE);
         holder.statusText.setVisibility(View.VISIBLE);
-        holder.statusText.setBackgroundDrawable(res.getDrawable(2130837561));
+        holder.statusText.setBackgroundDrawable(res.getDrawable(R.drawable.bg_status_end));
       } else if (fixture.stat == 9) { // HT
         status = "HT";
         holder.statusText.setText(status);
         holder.timeText.setVisibility(View.GONE);
         holder.statusText.setVisibility(View.VISIBLE);
-        holder.statusText.setBackgroundDrawable(res.getDrawable(2130837562));
+        holder.statusText.setBackgroundDrawable(res.getDrawable(R.drawable.bg_status_ht));
       } else if (fixture.stat == 2) { // Match Live
         holder.statusText.setTextColor(Color.BLACK);
         status = fixture.minGn + "'";
         holder.statusText.setText(status);
         holder.timeText.setVisibility(View.GONE);
         holder.statusText.setVisibility(View.VISIBLE);
-        holder.statusText.setBackgroundDrawable(res.getDrawable(2130837563));
+        holder.statusText.setBackgroundDrawable(res.getDrawable(R.drawable.bg_status_live));
       } else if (fixture.tmList) {
         holder.statusText.setVisibility(View.GONE);
         holder.timeText.setTextColor(Color.BLACK);
         holder.timeText.setText(status);
         holder.timeText.setVisibility(View.VISIBLE);
-        holder.timeText.setBackgroundDrawable(res.getDrawable(2130837564));
+        holder.timeText.setBackgroundDrawable(res.getDrawable(R.drawable.bg_status_live_pending));
       } else {
         holder.statusText.setVisibility(View.GONE);
         holder.timeText.setVisibility(View.VISIBLE);
         holder.timeText.setTextColor(Color.WHITE);
         holder.timeText.setText(status);
-        holder.timeText.setBackgroundDrawable(res.getDrawable(2130837565));
+        holder.timeText.setBackgroundDrawable(res.getDrawable(R.drawable.bg_status_pending));
       }
 
       // Scores are shown only for the same three statuses that have a score-style status badge.

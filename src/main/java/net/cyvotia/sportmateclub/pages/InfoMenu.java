@@ -55,7 +55,7 @@ public class InfoMenu extends PageActivity {
        switch (infoType) {
        case 1: {
     	   new CheckInAsync(SPORTS_CHECKIN_TAG).execute();
-           setContentView(2130903071);
+           setContentView(R.layout.info_sport_page);
            break;
        }
        case 21: {
@@ -91,20 +91,20 @@ public class InfoMenu extends PageActivity {
        case 38: {
     	   new CheckInAsync("MYSMALERTS").execute();
            setContentView(R.layout.help_page);
-           buff.append(getString(2131296342));
+           buff.append(getString(R.string.menu_help_alerts_games));
            TextView title = (TextView) findViewById(R.id.help_title);
            title.setText(buff.toString());
-           Drawable img = this.getResources().getDrawable(2130837618);
+           Drawable img = this.getResources().getDrawable(R.drawable.help_alertsgames);
            ((ImageView)findViewById(R.id.help_title_img)).setImageDrawable(img);
            break;
        }
        case 39: {
     	   new CheckInAsync("MYSMALERTS").execute();
            setContentView(R.layout.help_page);
-           buff.append(getString(2131296343));
+           buff.append(getString(R.string.menu_help_alerts_leagues));
            TextView title = (TextView) findViewById(R.id.help_title);
            title.setText(buff.toString());
-           Drawable img = this.getResources().getDrawable(2130837619);
+           Drawable img = this.getResources().getDrawable(R.drawable.help_alertsleagues);
            ((ImageView)findViewById(R.id.help_title_img)).setImageDrawable(img);
            break;
        }

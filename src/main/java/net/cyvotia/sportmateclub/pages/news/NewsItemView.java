@@ -47,7 +47,7 @@ public class NewsItemView extends PageActivity {
 		categoryView = (TextView) findViewById(R.id.IDNewsside);
 		// The raw resource id only matches while the generated R table keeps this value; adding or
 		// removing resources can change it.
-		sourceView = (TextView) findViewById(2131427589);
+		sourceView = (TextView) findViewById(R.id.secondTitle);
 		categoryView.setText(categoryName);
 		sourceView.setText(newsSourceName);
 		

@@ -83,7 +83,7 @@ public class NewsItemsListPage extends PageListActivity implements DataStateList
 		refreshButton = (ImageButton) findViewById(R.id.IDRefresh);
 		refreshButton.setOnClickListener(buttonClickListener);
 		categoryView = (TextView) findViewById(R.id.IDNewsside);
-		feedNameView = (TextView) findViewById(2131427589);
+		feedNameView = (TextView) findViewById(R.id.secondTitle);
 
 		addButtonActions();
 		showLoading();
