@@ -32,7 +32,7 @@ public class FavouriteListAdapter extends ArrayAdapter {
 	/**
 	 * Row height in dp, turned into pixels in getView.
 	 */
-	private static final float rowHeightDp = 42.0f;
+	private static final float ROW_HEIGHT_DP = 42.0f;
 	public LgOdds data[] = null;
 	private Context context;
 	private boolean validateData=false;
@@ -136,8 +136,7 @@ public class FavouriteListAdapter extends ArrayAdapter {
 		final float scale = res.getDisplayMetrics().density;
 		// Converts dp to pixels with rounding, e.g. 42 dp at density 1.5 gives (int)(63.0 + 0.5) =
 		// 63 px.
-		AbsListView.LayoutParams rlp = new AbsListView.LayoutParams(AbsListView.LayoutParams.FILL_PARENT, (int) (rowHeightDp * scale + 0.5f)); 
-		row.setLayoutParams(rlp);
+		row.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.FILL_PARENT, (int) (ROW_HEIGHT_DP * scale + 0.5f)));
 		
         return row;
 	}

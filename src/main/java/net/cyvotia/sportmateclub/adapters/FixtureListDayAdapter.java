@@ -40,7 +40,7 @@ public class FixtureListDayAdapter extends ArrayAdapter {
 	/**
 	 * Row height in dp; at density 2.0 this becomes (int)(90 + 0.5) = 90 px.
 	 */
-	private static final float rowHeightDp = 45.0f;
+	private static final float ROW_HEIGHT_DP = 45.0f;
 	public FxOdds data[] = null;
 	private final Context context;
 	private LayoutInflater inflater;
@@ -225,8 +225,7 @@ public class FixtureListDayAdapter extends ArrayAdapter {
 		
 			
 			final float scale = res.getDisplayMetrics().density;
-			AbsListView.LayoutParams rlp = new AbsListView.LayoutParams(AbsListView.LayoutParams.FILL_PARENT, (int) (rowHeightDp * scale + 0.5f)); 
-			row.setLayoutParams(rlp);
+			row.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.FILL_PARENT, (int) (ROW_HEIGHT_DP * scale + 0.5f)));
 			// The click listeners are recreated on every bind so that recycled rows never act on
 			// an earlier fixture.
 			holder.rowLayout.setOnClickListener(new FixtureMenuListener(this, odds, tLg));
@@ -267,14 +266,12 @@ public class FixtureListDayAdapter extends ArrayAdapter {
 	 * the London calendar does not change what is shown.
 	 */
 	private String formatTime(long time){
-		String retstr="";
 		TimeZone tzone = TimeZone.getTimeZone("Europe/London");
 		Calendar date = new GregorianCalendar(tzone);
 		date.setTimeInMillis(time);
 		Calendar cal = Calendar.getInstance();
 		cal.setTime(date.getTime());
 		SimpleDateFormat df = new SimpleDateFormat("HH:mm");
-		retstr= df.format(cal.getTime());
-		return retstr;		
+		return df.format(cal.getTime());
 	}
 }

@@ -116,10 +116,10 @@ public class MatchStatListAdapter extends ArrayAdapter {
 			}
 			
 			// Get string resource id from text map finding key by stat name
-			int tempInt = (Integer) MatchStat.textMap.get(item.name);
+			int titleResId = (Integer) MatchStat.textMap.get(item.name);
 			Resources res = getContext().getResources();
 			// Set title text based on string resource from text map
-			viewHolder.titleView.setText(res.getString(tempInt));
+			viewHolder.titleView.setText(res.getString(titleResId));
 			
 			// Set home team stat value
 			viewHolder.valueView.setText(String.valueOf(item.homeValue));

@@ -98,14 +98,11 @@ public class NewsFeedListAdapter extends ArrayAdapter {
 		}
 		
 		// Set title text for news item
-		String summaryStr = item.title;
-		viewHolder.titleView.setText(summaryStr);
+		viewHolder.titleView.setText(item.title);
 		// Set description text
-		String subtitleStr = item.desc;
-		viewHolder.subtitleView.setText(subtitleStr);
+		viewHolder.subtitleView.setText(item.desc);
 		// Set source text
-		String timeStr = item.source;
-		viewHolder.timeView.setText(timeStr);
+		viewHolder.timeView.setText(item.source);
 		
 		// Fetch resources
 		Resources res = context.getResources();

@@ -153,8 +153,8 @@ public class PlayerListAdapter extends BaseExpandableListAdapter {
 		favBtnView.setVisibility(View.GONE);
 		
 		// Hide watch icon button
-		View heartIconView = rowView.findViewById(R.id.row_team_watch_btn);
-		heartIconView.setVisibility(View.GONE);
+		View watchBtnView = rowView.findViewById(R.id.row_team_watch_btn);
+		watchBtnView.setVisibility(View.GONE);
 		
 		// Set click listener to toggle the group
 		rowView.setOnClickListener(new PlayerGroupToggleListener(this, isExpanded, parent, groupPosition));

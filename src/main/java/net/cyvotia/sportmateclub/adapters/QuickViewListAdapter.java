@@ -553,7 +553,7 @@ public class QuickViewListAdapter extends BaseExpandableListAdapter {
 
   /** {@inheritDoc} */
   @Override
-  public boolean isChildSelectable(int arg0, int arg1) {
+  public boolean isChildSelectable(int groupPosition, int childPosition) {
     return true;
   }
 
@@ -591,10 +591,9 @@ public class QuickViewListAdapter extends BaseExpandableListAdapter {
     Date today = now.getTime();
     // A new formatter is built per call; on a device whose default zone is UTC, time 0 gives
     // "00:00".
-    SimpleDateFormat df2 = new SimpleDateFormat("HH:mm");
-    String actualTime = df2.format(today);
+    SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
 
-    return actualTime;
+    return timeFormat.format(today);
   }
 
 

@@ -99,15 +99,15 @@ public class TeamMatchListAdapter extends ArrayAdapter {
   /**
    * @return the quickAction
    */
-  public static QuickAction getQuickAction(final TeamMatchListAdapter context) {
-    return context.quickAction;
+  public static QuickAction getQuickAction(final TeamMatchListAdapter adapter) {
+    return adapter.quickAction;
   }
 
   /**
    * @param quickAction the quickAction to set
    */
-  public static void setQuickAction(final TeamMatchListAdapter context, final QuickAction quickAction) {
-    context.quickAction = quickAction;
+  public static void setQuickAction(final TeamMatchListAdapter adapter, final QuickAction quickAction) {
+    adapter.quickAction = quickAction;
   }
 
   @Override
@@ -330,9 +330,8 @@ public class TeamMatchListAdapter extends ArrayAdapter {
     // The pattern gives day, abbreviated month name in the default locale, year and 24-hour time,
     // in the device's default time zone.
     SimpleDateFormat df = new SimpleDateFormat(DATE_PATTERN, Locale.getDefault());
-    String s = df.format(date);
 
-    return s;
+    return df.format(date);
   }
 
 }

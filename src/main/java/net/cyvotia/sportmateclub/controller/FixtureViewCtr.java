@@ -18,25 +18,25 @@ public class FixtureViewCtr extends BaseController {
 		int proc = sm.fxProc;
 		// The server answers with dt's league day as present (1 and 4), or with the day that has
 		// fixtures after (2) or before (3) it.
-		long dt = proc == 2 || proc == 3 || proc == 4 ? pg.dtPresLgSt.longValue() : new Date().getTime();
+		long dt = proc == SelMgr.FIXTURES_NEXT || proc == SelMgr.FIXTURES_PREV || proc == SelMgr.FIXTURES_REFRESH ? pg.dtPresLgSt.longValue() : new Date().getTime();
 		FxOdDyPg fx = (FxOdDyPg) this.callService("http://cd.sportdata.example/services",
 				"/fxDay.php?lgId=" + sm.getLg().getLgId() + "&proc=" + proc + "&dt=" + dt,
 				FxOdDyPg.class, FIXTURES_KEY);
 
 		switch (proc) {
-		case 2:
+		case SelMgr.FIXTURES_NEXT:
 			pg.fxNext = fx.fxPres;
 			pg.dtNxt = fx.dtPres;
 			pg.dtNxLgSt = fx.dtPresLgSt;
 			pg.dtNxLgEnd = fx.dtPresLgEnd;
 			break;
-		case 3:
+		case SelMgr.FIXTURES_PREV:
 			pg.fxPrev = fx.fxPres;
 			pg.dtPrev = fx.dtPres;
 			pg.dtPrevLgSt = fx.dtPresLgSt;
 			pg.dtPrevLgEnd = fx.dtPresLgEnd;
 			break;
-		case 4:
+		case SelMgr.FIXTURES_REFRESH:
 			pg.fxPres = fx.fxPres;
 			pg.dtPres = fx.dtPres;
 			pg.dtPresLgSt = fx.dtPresLgSt;

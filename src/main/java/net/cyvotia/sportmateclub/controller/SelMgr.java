@@ -226,9 +226,8 @@ public class SelMgr {
 			if (c != null) {
 				if (c.getCount() > 0){
 					c.moveToFirst();
-					int ix = 0;
 					// Column 0 is "buildId", the only column in the projection.
-					bId = c.getInt(ix);
+					bId = c.getInt(0);
 					this.buildId = bId;
 				}
 				c.close();

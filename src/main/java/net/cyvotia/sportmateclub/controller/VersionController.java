@@ -45,8 +45,7 @@ public class VersionController extends BaseController {
 					UpdateObj.class, VersionController.HOME_VERSION_KEY);	
 			// A null reply leaves the previously stored update details in SelMgr unchanged.
 			if (u!=null){
-				SelMgr sm = SelMgr.getInstance();
-				sm.upDtls = u;
+				SelMgr.getInstance().upDtls = u;
 			}
 		}
 

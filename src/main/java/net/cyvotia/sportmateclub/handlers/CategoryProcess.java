@@ -20,7 +20,7 @@ public class CategoryProcess {
 
 	public void start() {
 		currentState = 2;
-		DataStateCtr.getInstance().fireLoading(5);
+		DataStateCtr.getInstance().fireLoading(DataState.REQ_CATEGORIES);
 		loader = new CategoryLoader(this, null);
 		loader.execute("COMPETITIONS");
 	}
@@ -41,12 +41,12 @@ public class CategoryProcess {
 	public void handleProcessResult(Object[] data, int errorCode) {
 		currentState = 4;
 		DataState state = new DataState();
-		state.requestType = 5;
+		state.requestType = DataState.REQ_CATEGORIES;
 		if (errorCode == 0 && data != null) {
 			state.requestObject = data;
-			state.currentState = 50;
+			state.currentState = DataState.STATE_COMPLETED;
 		} else {
-			state.currentState = 99;
+			state.currentState = DataState.STATE_FAILED;
 		}
 		DataStateCtr.getInstance().fireDataStateChange(state);
 	}

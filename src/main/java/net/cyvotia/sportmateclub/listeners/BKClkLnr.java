@@ -17,20 +17,20 @@ public class BKClkLnr implements View.OnClickListener{
 		
 			/**
 			 * 
-			 * @param axty the activity to close
-			 * @param int_ the service intent to stop, may be null
+			 * @param activity the activity to close
+			 * @param intent the service intent to stop, may be null
 			 */
-			public BKClkLnr(Activity axty, Intent int_){
+			public BKClkLnr(Activity activity, Intent intent){
 				
-				activity = axty;
+				this.activity = activity;
 			
-				if(int_!=null)
-					intent = int_;
+				if(intent!=null)
+					this.intent = intent;
 				
 			}
 	
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				
 				// Unregister before finishing so the manager no longer holds the activity once
 				// it is gone.

@@ -137,7 +137,7 @@ public class C2DMReceiver extends BroadcastReceiver
 		String alrt = "";
 		
 		// Start flag passed to Splash: 1 by default, 5 for a team sheet, 6 for the web test alert.
-		int stFl = 1;
+		int startFlag = 1;
 		
 			switch(t){
 		
@@ -172,9 +172,9 @@ public class C2DMReceiver extends BroadcastReceiver
 				case 23 : icon = R.drawable.finish;alrt = "Game Over!";break;
 				
 				
-				case 40 : icon = R.drawable.teamsheet;alrt = "Team Sheet Available"; stFl = 5; break;
+				case 40 : icon = R.drawable.teamsheet;alrt = "Team Sheet Available"; startFlag = 5; break;
 				
-				case 98 : icon = R.drawable.finish;alrt = "Test Alert Recieved"; stFl = 6; break;
+				case 98 : icon = R.drawable.finish;alrt = "Test Alert Recieved"; startFlag = 6; break;
 				case 99 : icon = R.drawable.finish;alrt = "Test Alert Recieved"; break;
 
 				
@@ -220,23 +220,22 @@ public class C2DMReceiver extends BroadcastReceiver
              		
              // Drops the first five digits of the millisecond clock, leaving a value that fits in
              // an int. For example 1234567890123 gives "67890123".
-             String rand = String.valueOf(new java.util.Date().getTime()).substring(5);
+             String timeId = String.valueOf(new java.util.Date().getTime()).substring(5);
               
 	        // Type 98 opens a web page instead of the app and does not notify match listeners.
 	        if(t==98){
 	        	
 	        	// open the web page
-				Intent baseI = new Intent(Intent.ACTION_VIEW, Uri.parse("http://blog.example"));
+				Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://blog.example"));
 
 	            PendingIntent contentIntent =
-	                    PendingIntent.getActivity(context, Integer.valueOf(rand), baseI, 0);
+	                    PendingIntent.getActivity(context, Integer.valueOf(timeId), webIntent, 0);
 	            
-	            String title = alrt;
-	            notification = Notification.Builder.recoverBuilder(context, notification).setContentTitle(title).setContentText(msg).setContentIntent(contentIntent).build();
+	            notification = Notification.Builder.recoverBuilder(context, notification).setContentTitle(alrt).setContentText(msg).setContentIntent(contentIntent).build();
 				
 	            // show the notification
 				NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-				nm.notify(Integer.valueOf(rand), notification);
+				nm.notify(Integer.valueOf(timeId), notification);
 	          
 				
 	        }else{
@@ -244,10 +243,10 @@ public class C2DMReceiver extends BroadcastReceiver
 		     Intent notificationIntent = new Intent(context, Splash.class);
 		     
 		     // Splash reads this start flag to choose where to open.
-		     notificationIntent.putExtra("net.cyvotia.asportmateclub.STARTFLAG", stFl);
+		     notificationIntent.putExtra("net.cyvotia.asportmateclub.STARTFLAG", startFlag);
 		     notificationIntent.putExtra("GMATCH_MATCHID", m);
 		    
-		     PendingIntent contentIntent = PendingIntent.getActivity(context, Integer.valueOf(rand), notificationIntent, 0);
+		     PendingIntent contentIntent = PendingIntent.getActivity(context, Integer.valueOf(timeId), notificationIntent, 0);
 		   
 		     String title = alrt + " - SportMate Club";
 		    
@@ -265,7 +264,7 @@ public class C2DMReceiver extends BroadcastReceiver
 			     NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 	             // A time-based id keeps every alert as its own notification; alerts within the
 	             // same millisecond still collide.
-	             nm.notify(Integer.valueOf(rand), notification);
+	             nm.notify(Integer.valueOf(timeId), notification);
             }
 		     
 		    //notify listeners of the match update

@@ -18,20 +18,20 @@ public class HClkLnr implements View.OnClickListener{
 		
 		/**
 		 * 
-		 * @param axty the activity to close
-		 * @param int_ the service intent to stop, may be null
+		 * @param activity the activity to close
+		 * @param intent the service intent to stop, may be null
 		 */
-		public HClkLnr(Activity axty, Intent int_){
+		public HClkLnr(Activity activity, Intent intent){
 			
-			activity = axty;
+			this.activity = activity;
 		
-			if(int_!=null)
-				intent = int_;
+			if(intent!=null)
+				this.intent = intent;
 			
 		}
 	
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			
 			// Unregister first so the manager no longer references the activity after it
 			// closes.

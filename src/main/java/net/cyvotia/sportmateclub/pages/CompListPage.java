@@ -128,10 +128,10 @@ public class CompListPage extends PageExpandableListActivity
 	
 	/**
 	 * Method for setting check favourites boolean
-	 * @param blnnn boolean
+	 * @param checkFav boolean
 	 */
-	public static void setCheckFav(CompListPage page, boolean blnnn) {
-		page.checkFav = blnnn;
+	public static void setCheckFav(CompListPage page, boolean checkFav) {
+		page.checkFav = checkFav;
 	}
 	
 	/**
@@ -157,12 +157,12 @@ public class CompListPage extends PageExpandableListActivity
 		setContentView(R.layout.complist);
 		
 		// 0 means the help flow with no navigation buttons; any other value is normal browsing.
-		int srcLk = 0;
+		int sourceLink = 0;
 		
 		Bundle extras = getIntent().getExtras();  
 		if (extras != null)
 		{
-			srcLk = extras.getInt("SOURCE_LINK", 0);
+			sourceLink = extras.getInt("SOURCE_LINK", 0);
 		}
 
 	    AdView adView = new AdView(this, AdSize.BANNER, "YOUR_ADMOB_PUBLISHER_ID");
@@ -182,7 +182,7 @@ public class CompListPage extends PageExpandableListActivity
 		favouritesCheckBox = (CheckBox)findViewById(R.id.chk_favourites);
 		
 		//help information - accessed from when no favourites have been set
-		if(srcLk == 0){
+		if(sourceLink == 0){
 			
 			hideHomeButton();
 			hideBackButton();
@@ -295,7 +295,7 @@ public class CompListPage extends PageExpandableListActivity
     	//reset adapter contents
     	adapter.leagues = empty;
     	
-    	adapter.categories = (CategoryObject[])data;
+    	adapter.categories = data;
     	
     	//set contents
     	adapter.notifyDataSetChanged();
@@ -334,7 +334,7 @@ public class CompListPage extends PageExpandableListActivity
 			
 					List<LgOdds> list = new ArrayList<LgOdds>();
 					
-					for(LgOdds le : (LgOdds[])l){
+					for(LgOdds le : l){
 						// The category load keeps only favourite leagues, whatever isFavourites is
 						// set to.
 						if(le.isFv){
@@ -365,7 +365,7 @@ public class CompListPage extends PageExpandableListActivity
 						
 				List<LgOdds> list = new ArrayList<LgOdds>();
 				
-				for(LgOdds le : (LgOdds[])l){
+				for(LgOdds le : l){
 					
 					if(le.isFv){
 						list.add(le);
@@ -406,7 +406,7 @@ public class CompListPage extends PageExpandableListActivity
 						
 						id = i;
 						
-						adapter.leagues[i] = (LgOdds[])l;		
+						adapter.leagues[i] = l;		
 						
 					}
 				}

@@ -155,7 +155,7 @@ public class CompetitionsListPage extends PageExpandableListActivity implements 
 						
 						id = i;
 						
-						adapter.leagues[i] = (LgOdds[])l;		
+						adapter.leagues[i] = l;		
 						
 					}
 				}

@@ -71,9 +71,9 @@ public class FeedbackPage extends PageActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.feedback);
 
-        ImageView mStrip = (ImageView) findViewById(R.id.imageViewStrip3);
+        ImageView strip = (ImageView) findViewById(R.id.imageViewStrip3);
         Drawable lnLogo = getResources().getDrawable(R.drawable.ln_strip);
-        mStrip.setImageDrawable(lnLogo);
+        strip.setImageDrawable(lnLogo);
 
         bindViews();
 
@@ -163,9 +163,9 @@ public class FeedbackPage extends PageActivity {
         answerList.clear();
 
         while (iter.hasNext()) {
-            int answer = (Integer) iter.next();
+            int question = (Integer) iter.next();
 
-            answerList.add(new FeedbackAnswer(answer, String.valueOf(answers.get(answer))));
+            answerList.add(new FeedbackAnswer(question, String.valueOf(answers.get(question))));
         }
 
         // The free-text answer is always added, even when the field is empty, so the request never

@@ -136,7 +136,7 @@ public class FixturesViewDay extends PageListActivity implements GestureDetector
             adView.loadAd(new AdRequest());
         }
 
-        FixturesTouchListener flipListner = new FixturesTouchListener(this);
+        FixturesTouchListener flipListener = new FixturesTouchListener(this);
         viewFlipper = (ViewFlipper)this.findViewById(R.id.viewFlipper);
         primaryAdapter = new FixtureListDayAdapter(this, R.layout.fixture_list_day_elem, fixtures);
         secondaryAdapter = new FixtureListDayAdapter(this, R.layout.fixture_list_day_elem, fixtures);
@@ -167,8 +167,8 @@ public class FixturesViewDay extends PageListActivity implements GestureDetector
         primaryList.setAdapter(primaryAdapter);
         secondaryList.setAdapter(secondaryAdapter);
 
-        primaryList.setOnTouchListener(flipListner);
-        secondaryList.setOnTouchListener(flipListner);
+        primaryList.setOnTouchListener(flipListener);
+        secondaryList.setOnTouchListener(flipListener);
     }
 
     @Override
@@ -182,12 +182,12 @@ public class FixturesViewDay extends PageListActivity implements GestureDetector
         // league day spans the current time.
         if (fixtures == null || fixtures.length == 0)
         {
-            SelMgr.getInstance().fxProc = 1;
+            SelMgr.getInstance().fxProc = SelMgr.FIXTURES_INIT;
         }
         else if (SelMgr.getInstance().fxDayPg.dtPresLgSt < now.getTime() &&
                 SelMgr.getInstance().fxDayPg.dtPresLgEnd > now.getTime())
         {
-            SelMgr.getInstance().fxProc = 4;
+            SelMgr.getInstance().fxProc = SelMgr.FIXTURES_REFRESH;
         }
 
         // The service is restarted on every resume because onPause always stops it.
@@ -319,10 +319,10 @@ public class FixturesViewDay extends PageListActivity implements GestureDetector
             if (SelMgr.getInstance().fxDayPg.fxPres != null && SelMgr.getInstance().fxDayPg.fxPres.length > 0) {
                 assignCurrentFixtures();
             }
-            else if (SelMgr.getInstance().fxDayPg.fxPrev != null && SelMgr.getInstance().fxDayPg.fxPrev.length > 0 && SelMgr.getInstance().fxProc != 1) {
+            else if (SelMgr.getInstance().fxDayPg.fxPrev != null && SelMgr.getInstance().fxDayPg.fxPrev.length > 0 && SelMgr.getInstance().fxProc != SelMgr.FIXTURES_INIT) {
                 rewindDay();
                 assignCurrentFixtures();
-            SelMgr.getInstance().fxProc = 3;
+            SelMgr.getInstance().fxProc = SelMgr.FIXTURES_PREV;
             stopServiceIfNotRefreshing();
             startService(serviceIntent);
             }
@@ -355,7 +355,7 @@ public class FixturesViewDay extends PageListActivity implements GestureDetector
 
             // In state 4 the present day is refreshed in place, so the visible list is updated;
             // otherwise data goes to the hidden list about to be flipped in.
-            if (SelMgr.getInstance().fxProc == 4) {
+            if (SelMgr.getInstance().fxProc == SelMgr.FIXTURES_REFRESH) {
                 if (showingPrimary) {
                     primaryAdapter.data=fixtures;
                     primaryAdapter.notifyDataSetChanged();
@@ -425,7 +425,7 @@ public class FixturesViewDay extends PageListActivity implements GestureDetector
         SelMgr.getInstance().fxDayPg.dtPresLgSt = SelMgr.getInstance().fxDayPg.dtNxLgSt;
         SelMgr.getInstance().fxDayPg.dtPresLgEnd = SelMgr.getInstance().fxDayPg.dtNxLgEnd;
 
-        SelMgr.getInstance().fxProc = 2;
+        SelMgr.getInstance().fxProc = SelMgr.FIXTURES_NEXT;
 
         SelMgr.getInstance().fxDayPg.dtNxt = "";
         SelMgr.getInstance().fxDayPg.fxNext = new FxOdds[0];
@@ -453,7 +453,7 @@ public class FixturesViewDay extends PageListActivity implements GestureDetector
         SelMgr.getInstance().fxDayPg.dtPrev = "";
         SelMgr.getInstance().fxDayPg.fxPrev = new FxOdds[0];
 
-        SelMgr.getInstance().fxProc = 3;
+        SelMgr.getInstance().fxProc = SelMgr.FIXTURES_PREV;
 
         stopServiceIfNotRefreshing();
         startService(serviceIntent);

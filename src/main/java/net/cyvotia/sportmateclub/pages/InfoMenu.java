@@ -180,8 +180,7 @@ public class InfoMenu extends PageActivity {
            // This call is expected to store the build id into SelMgr.buildRef, which is read on
            // the next line.
            BuildUtils.getBuildId(getApplicationContext());
-           final String refText = SelMgr.getInstance().buildRef;
-           buildRef.setText(refText);
+           buildRef.setText(SelMgr.getInstance().buildRef);
 
            findViewById(R.id.help_button_block).setVisibility(View.VISIBLE);
            findViewById(R.id.help_footer).setVisibility(View.VISIBLE);
@@ -240,7 +239,7 @@ public class InfoMenu extends PageActivity {
            break;
        }
 }
-       ((ImageView)(ImageView)findViewById(R.id.help_ticker_img)).setImageDrawable(
+       ((ImageView)findViewById(R.id.help_ticker_img)).setImageDrawable(
 			 getResources().getDrawable(R.drawable.ic_bb_4f4f4f));
        // This code runs for every infoType. Any value not listed above leaves no content view, and
        // the findViewById calls here would return null.

@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import net.cyvotia.sportmateclub.R;
+import net.cyvotia.sportmateclub.controller.SetupController;
 import net.cyvotia.sportmateclub.utils.SMFormatter;
 
 import unnamed.SetupFinishTask;
@@ -28,7 +29,7 @@ public class SetupActivity extends Activity {
 	/**
 	 * Defaults to 10, the welcome page, when no SETUP_PAGE extra is given.
 	 */
-	private int setupPage = 10;
+	private int setupPage = SetupController.SETUP_PAGE_SETUP_SPLASH;
 	
 	private final Handler handler = new Handler();
 	private Button actionButton;
@@ -51,10 +52,10 @@ public class SetupActivity extends Activity {
         Bundle extras = getIntent().getExtras();
         
 		  if (extras != null && extras.containsKey("net.cyvotia.sportmateclub.SETUP_PAGE")){
-			  this.setupPage = extras.getInt("net.cyvotia.sportmateclub.SETUP_PAGE", 10); 
+			  this.setupPage = extras.getInt("net.cyvotia.sportmateclub.SETUP_PAGE", SetupController.SETUP_PAGE_SETUP_SPLASH); 
 				
 		  }else{
-			  this.setupPage = 10;
+			  this.setupPage = SetupController.SETUP_PAGE_SETUP_SPLASH;
 		  }
         
         actionButton = (Button) findViewById(R.id.action_button);
@@ -65,7 +66,7 @@ public class SetupActivity extends Activity {
     @Override
     protected void onResume(){
     	// Only pages 10 and 12 auto-advance. Each resume posts the task again; onPause drops it.
-    	if (this.setupPage == 10 || this.setupPage == 12){
+    	if (this.setupPage == SetupController.SETUP_PAGE_SETUP_SPLASH || this.setupPage == SetupController.SETUP_PAGE_SETUP_SPLASH_ALT){
     		handler.postDelayed(new SetupFinishTask(this), splashDelayMs);
     	}     
         super.onResume();
@@ -94,25 +95,25 @@ public class SetupActivity extends Activity {
     private void showPageImage(){
     	  
     	// An unknown code leaves the image unset but still configures the button.
-    	if (this.setupPage == 10){
+    	if (this.setupPage == SetupController.SETUP_PAGE_SETUP_SPLASH){
     		pageImage.setImageDrawable(getResources().getDrawable(R.drawable.setup_welcome_text));
     		
-    	}else if(this.setupPage == 12){
+    	}else if(this.setupPage == SetupController.SETUP_PAGE_SETUP_SPLASH_ALT){
     		pageImage.setImageDrawable(getResources().getDrawable(R.drawable.setup_welcome_update_text));
     		
-    	}else if (this.setupPage == 20){
+    	}else if (this.setupPage == SetupController.SETUP_PAGE_SETUP_EDITORS){
     		pageImage.setImageDrawable(getResources().getDrawable(R.drawable.setup_tour1_text));
     		
-    	}else if (this.setupPage == 30){
+    	}else if (this.setupPage == SetupController.SETUP_PAGE_SETUP_FAVOURITES){
     		pageImage.setImageDrawable(getResources().getDrawable(R.drawable.setup_tour2_text));
     		
-    	}else if (this.setupPage == 40){
+    	}else if (this.setupPage == SetupController.SETUP_PAGE_SETUP_PREFERENCES){
     		pageImage.setImageDrawable(getResources().getDrawable(R.drawable.setup_tour3_text));
     		
-    	}else if (this.setupPage == 50){
+    	}else if (this.setupPage == SetupController.SETUP_PAGE_SETUP_MAINMENU){
     		pageImage.setImageDrawable(getResources().getDrawable(R.drawable.setup_tour4_text));
     		
-    	}else if (this.setupPage == 60){
+    	}else if (this.setupPage == SetupController.SETUP_PAGE_SETUP_FINISH){
     		pageImage.setImageDrawable(getResources().getDrawable(R.drawable.setup_tour5_text));
     		
     	}
@@ -122,20 +123,20 @@ public class SetupActivity extends Activity {
     
     private void configureButton(){
     	// Page 10 has no button because it advances by timer only.
-    	if (this.setupPage == 10){
+    	if (this.setupPage == SetupController.SETUP_PAGE_SETUP_SPLASH){
     		actionButton.setVisibility(View.GONE);
     		
     	}else{
     		actionButton.setVisibility(View.VISIBLE);
     		
-    		if (this.setupPage == 12){
+    		if (this.setupPage == SetupController.SETUP_PAGE_SETUP_SPLASH_ALT){
     			actionButton.setText("Continue");
         		actionButton.setOnClickListener(createClickListener());
         		
     		}else{
     			// Reaching the last tour page marks the update as viewed, before the user presses
     			// Finish.
-    			if (this.setupPage == 60){
+    			if (this.setupPage == SetupController.SETUP_PAGE_SETUP_FINISH){
     				final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
     	        	final SharedPreferences.Editor prefsEditor = prefs.edit();
     	    		prefsEditor.remove("net.cyvotia.sportmateclub.SM_UPDATE21_VIEWED");

@@ -185,9 +185,9 @@ public class SportMateMenuPage extends SubMenuPage implements DataStateListener 
 		setupController.setPageResult(resultCode);
 		
 		// 999 from the setup controller suppresses the menu reload.
-		int pageResult = setupController.getPageType();
+		int nextPage = setupController.getPageType();
 		
-		if (pageResult != 999){
+		if (nextPage != SetupController.SETUP_PAGE_EXIT){
 			reloadMenu();
 		}
 	}

@@ -73,13 +73,13 @@ public class TeamMatchView extends PageListActivity implements DataStateListener
 
         // 2 means head-to-head, used when a second team id is positive. 1 means last-15 for a
         // single team.
-        int previewType = 1;
+        int previewType = TeamMatchListAdapter.HISTORY;
         if (secondTeamId > 0) {
             menuDescriptionTxtView.setText("Head 2 Head");
-            previewType = 2;
+            previewType = TeamMatchListAdapter.HEAD;
         } else {
             menuDescriptionTxtView.setText("Last 15");
-            previewType = 1;
+            previewType = TeamMatchListAdapter.HISTORY;
         }
 
         matchAdapter = new TeamMatchListAdapter(this,

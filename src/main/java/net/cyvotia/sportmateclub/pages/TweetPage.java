@@ -49,9 +49,9 @@ public class TweetPage extends PageActivity {
 		
 		// msgType 1 prefills from the match. msgType 2 prefills from the comment, which builds on
 		// the match text. Any other value starts empty.
-		if(SelMgr.getInstance().msgType == 1) {
+		if(SelMgr.getInstance().msgType == SelMgr.MSG_FIX) {
 			this.prefillMessage();
-		} else if(SelMgr.getInstance().msgType == 2) {
+		} else if(SelMgr.getInstance().msgType == SelMgr.MSG_EVENT) {
 			this.prefillComment();
 		}
 		
@@ -109,13 +109,13 @@ public class TweetPage extends PageActivity {
 		String messageText = teamOne+" v "+teamTwo+" ";
 		
 		// match status: 3 = full time, 9 = half time, 2 = in play
-		if(match.stat == 3) {
+		if(match.stat == FxOdds.MATCH_FINISHED) {
 			messageText += "FT ";
 			messageText += score+" ";
-		} else if(match.stat == 9) {
+		} else if(match.stat == FxOdds.MATCH_HALFTIME) {
 			messageText += "HT ";
 			messageText += score+" ";
-		} else if(match.stat == 2) {
+		} else if(match.stat == FxOdds.MATCH_INPROGRESS) {
 			messageText += "'";
 			messageText += match.minGn+" ";
 			messageText += score+" ";
@@ -124,7 +124,7 @@ public class TweetPage extends PageActivity {
 			messageText += " "+match.statTx+" ";
 		}
 		
-		messageInput.setText(""+messageText);
+		messageInput.setText(messageText);
 	}
 
     private void prefillComment() {
@@ -198,7 +198,7 @@ public class TweetPage extends PageActivity {
             messageText += SEP + "FINISHED" + SEP;
         }
 
-        messageInput.setText("" + messageText);
+        messageInput.setText(messageText);
     }
 
     private String shortName(final String playerName) {

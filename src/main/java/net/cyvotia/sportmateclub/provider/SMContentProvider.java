@@ -134,19 +134,19 @@ public class SMContentProvider extends ContentProvider {
     	SQLiteDatabase db = dbHelper.getWritableDatabase();
     	final int match = uriMatcher.match(uri);
     	// Only settings and news settings are updatable; other URIs return 0.
-    	int who = 0;
+    	int count = 0;
     	switch (match) {
 			case settingsCode:
-				who = db.update(settingsTable, values, selection, selectionArgs);
+				count = db.update(settingsTable, values, selection, selectionArgs);
 			break;
 			case newsSettingsCode:
-				who = db.update(newsSettingsTable, values, selection, selectionArgs);
+				count = db.update(newsSettingsTable, values, selection, selectionArgs);
 			break;
     	}
     	
     	getContext().getContentResolver().notifyChange(uri, null);
     	
-    	return who;
+    	return count;
     }
 
     private static UriMatcher buildUriMatcher() {

@@ -40,10 +40,10 @@ public class CompListService extends Service {
 
 	public void fetchData() {
 		isRunning = true;
-		DataStateCtr.getInstance().fireLoading(5);
+		DataStateCtr.getInstance().fireLoading(DataState.REQ_CATEGORIES);
 
 		DataState state = new DataState();
-		state.requestType = 5;
+		state.requestType = DataState.REQ_CATEGORIES;
 		new CompListLoadThread(this, state).start();
 	}
 }

@@ -21,9 +21,9 @@ public class HistoryService extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		DataStateCtr.getInstance().fireLoading(12);
+		DataStateCtr.getInstance().fireLoading(DataState.REQ_TEAMMATCHES);
 		DataState state = new DataState();
-		state.requestType = 12;
+		state.requestType = DataState.REQ_TEAMMATCHES;
 		new HistoryThread(this, intent.getIntExtra("FIRST_TEAM", 0), intent.getIntExtra("SECOND_TEAM", 0), state).start();
 		return START_NOT_STICKY;
 	}

@@ -50,10 +50,10 @@ public class LeagueTableService extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		DataStateCtr.getInstance().fireLoading(60);
+		DataStateCtr.getInstance().fireLoading(DataState.REQ_LEAGUETABLE);
 
 		DataState state = new DataState();
-		state.requestType = 60;
+		state.requestType = DataState.REQ_LEAGUETABLE;
 		new LeagueTableThread(this, state).start();
 		return START_NOT_STICKY;
 	}

@@ -16,15 +16,15 @@ import unnamed.MatchStatRefreshTask;
 public class MatchStatBGService extends RefreshService {
 
 	public static void refreshStats(MatchStatBGService service) {
-		DataStateCtr.getInstance().fireLoading(40);
+		DataStateCtr.getInstance().fireLoading(DataState.REQ_STATS);
 		DataState state = new DataState();
-		state.requestType = 40;
+		state.requestType = DataState.REQ_STATS;
 		try {
 			new MatchStatController().getPageData();
 			state.requestObject = SelMgr.getInstance().matchStPg.getMatchStats();
-			state.currentState = 50;
+			state.currentState = DataState.STATE_COMPLETED;
 		} catch (Exception e) {
-			state.currentState = 99;
+			state.currentState = DataState.STATE_FAILED;
 		}
 		DataStateCtr.getInstance().fireDataStateChange(state);
 	}

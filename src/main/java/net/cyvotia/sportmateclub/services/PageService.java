@@ -24,10 +24,10 @@ public class PageService extends Service {
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		if (intent != null) {
 			String pg = intent.getStringExtra("PG");
-			DataStateCtr.getInstance().fireLoading(1100);
+			DataStateCtr.getInstance().fireLoading(DataState.REQ_PAGE_MENU);
 
 			DataState state = new DataState();
-			state.requestType = 1100;
+			state.requestType = DataState.REQ_PAGE_MENU;
 			new PageThread(this, state, "/getPage.php?pg=" + Uri.encode(pg) + "&pn="
 					+ Uri.encode(intent.getStringExtra("PN")) + "&pt=" + intent.getIntExtra("PT", 1), pg).start();
 		}

@@ -45,8 +45,6 @@ public class NewsItemView extends PageActivity {
 		String newsSourceName = (String) bl.get("NEWSSOURCE");
 		
 		categoryView = (TextView) findViewById(R.id.IDNewsside);
-		// The raw resource id only matches while the generated R table keeps this value; adding or
-		// removing resources can change it.
 		sourceView = (TextView) findViewById(R.id.secondTitle);
 		categoryView.setText(categoryName);
 		sourceView.setText(newsSourceName);

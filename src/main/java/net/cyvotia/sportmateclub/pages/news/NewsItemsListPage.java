@@ -71,10 +71,10 @@ public class NewsItemsListPage extends PageListActivity implements DataStateList
 		}
 		
 		// The request type is stored both in the shared SelMgr and in the local state and has to
-		// match what NewsMenuPage sets up with 70.
-		SelMgr.getInstance().nsProc = 73;
-		dataState.requestType = 73;
-		dataState.currentState = 1;
+		// match what NewsMenuPage sets up.
+		SelMgr.getInstance().nsProc = DataState.REQ_NEWSLIST;
+		dataState.requestType = DataState.REQ_NEWSLIST;
+		dataState.currentState = DataState.STATE_NOT_STARTED;
 		
 		adapter = new NewsFeedListAdapter(this, R.layout.newsitem_row, items);
 		setListAdapter(adapter);

@@ -38,7 +38,7 @@ public class NewsMenuPage extends PageExpandableListActivity implements DataStat
 	 */
 	public NewsSourceObject[][] sources = new NewsSourceObject[0][0];
 	NewsCatListAdapter adapter;
-	private Intent serviceIntent2;
+	private Intent newsServiceIntent;
 
 	private DataState dataState = new DataState();
 	
@@ -50,14 +50,14 @@ public class NewsMenuPage extends PageExpandableListActivity implements DataStat
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		serviceIntent2 = new Intent(NewsMenuPage.this, NewsService.class);
+		newsServiceIntent = new Intent(NewsMenuPage.this, NewsService.class);
 		setContentView(R.layout.newsmenu_expandablelist);
 		
 		DataStateCtr.getInstance().setDataStateListener(this);
 
-		SelMgr.getInstance().nsProc = 70;
-		dataState.requestType = 70;
-		dataState.currentState = 1;
+		SelMgr.getInstance().nsProc = DataState.REQ_NEWSCATS;
+		dataState.requestType = DataState.REQ_NEWSCATS;
+		dataState.currentState = DataState.STATE_NOT_STARTED;
 		
 		emptyView = (TextView) findViewById(android.R.id.empty);
 		
@@ -82,19 +82,19 @@ public class NewsMenuPage extends PageExpandableListActivity implements DataStat
 		super.onResume();
 		// Calling super first differs from NewsItemsListPage, which starts its service before
 		// super.onResume.
-		startService(serviceIntent2);
+		startService(newsServiceIntent);
 	}
 
 	@Override
 	protected void onDestroy() {
-		stopService(serviceIntent2);
+		stopService(newsServiceIntent);
 		DataStateCtr.getInstance().removeDataStateListener(this);
 		super.onDestroy();
 	}
 
 	@Override
 	protected void onPause() {
-		stopService(serviceIntent2);
+		stopService(newsServiceIntent);
 		super.onPause();
 	}
 			

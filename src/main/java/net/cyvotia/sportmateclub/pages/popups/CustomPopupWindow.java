@@ -1,5 +1,6 @@
 package net.cyvotia.sportmateclub.pages.popups;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,7 @@ public class CustomPopupWindow {
 	protected void setContentView(View root) {
 		this.root = root;
 		window.setContentView(root);
-		window.setBackgroundDrawable(new ColorDrawable(0));
+		window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		window.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
 		window.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 		window.setFocusable(true);

@@ -145,9 +145,9 @@ public class StatsMenu extends SubMenuPage implements DataStateListener {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		View titleView = View.inflate(this, R.layout.filler, null);
 		
-		ImageView dailogTitleLogo = (ImageView) titleView.findViewById(R.id.menuTitleLogo);
+		ImageView dialogTitleLogo = (ImageView) titleView.findViewById(R.id.menuTitleLogo);
 		Drawable titleIcon = getResources().getDrawable(R.drawable.stats_logo);
-		dailogTitleLogo.setImageDrawable(titleIcon);
+		dialogTitleLogo.setImageDrawable(titleIcon);
 		
 		builder.setCustomTitle(titleView);
 		View dialogContentView = View.inflate(this, R.layout.messagecontainer, null);

@@ -36,7 +36,7 @@ public class StatsScoring extends PageListActivity implements DataStateListener 
 	private TextView scoreText;
 	private TextView leagueNameText;
 	private TextView noticeText;
-	private Button backButtonView;
+	private Button dropDownButton;
 	
 	private AlertDialog typeDialog;
 	/**
@@ -83,8 +83,8 @@ public class StatsScoring extends PageListActivity implements DataStateListener 
 		
 		this.noticeText = (TextView) findViewById(R.id.favouritesNotice);
 		
-		this.backButtonView = (Button) findViewById(R.id.leagueDropDownButton);
-		backButtonView.setOnClickListener(itemClickListener);
+		this.dropDownButton = (Button) findViewById(R.id.leagueDropDownButton);
+		dropDownButton.setOnClickListener(itemClickListener);
 		leagueNameText.setOnClickListener(itemClickListener);
 		scoreText.setOnClickListener(itemClickListener);
 		

@@ -148,7 +148,6 @@ public class MatchCommentaryViewPage extends PageListActivity implements DataSta
 	//===================================//
 	private void startLoading() {
 		// The registration task runs on a worker thread to keep network work off the UI thread.
-		Thread thread = new Thread(new C2dmRegistrationTask(this));
-    	thread.start();	
+		new Thread(new C2dmRegistrationTask(this)).start();
     }
 }

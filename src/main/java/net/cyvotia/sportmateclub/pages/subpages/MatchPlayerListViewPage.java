@@ -78,8 +78,8 @@ public class MatchPlayerListViewPage extends PageExpandableListActivity implemen
     	super.onDestroy();
 	}
 	
-	public static void updateLoadingMessage(MatchPlayerListViewPage _this) {
-		_this.showLoadingMessage();
+	public static void updateLoadingMessage(MatchPlayerListViewPage page) {
+		page.showLoadingMessage();
 	}
 	
 	private void showLoadingMessage() {
@@ -91,23 +91,23 @@ public class MatchPlayerListViewPage extends PageExpandableListActivity implemen
 	}
 	
 	
-	public static void refreshPlayerList(MatchPlayerListViewPage _this) {
-		_this.populatePlayerList();
+	public static void refreshPlayerList(MatchPlayerListViewPage page) {
+		page.populatePlayerList();
 	}
 	
 	private void populatePlayerList() {
-		boolean p = false;
+		boolean hasPlayers = false;
 		if(teams != null && teams.length > 0) {
 			for(int i = 0; i < teams.length; i++) {
 				// Teams without players leave their slot untouched; the page counts as filled if
 				// at least one team has players.
 				if(teams[i].players != null && teams[i].players.length > 0) {
 					players[i] = teams[i].players;
-					p = true;
+					hasPlayers = true;
 				}
 			}
 
-            if(p == true) {
+            if(hasPlayers == true) {
 				adapter.teams = teams;
 				adapter.players = players;
 			}else {
