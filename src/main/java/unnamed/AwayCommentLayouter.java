@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -90,7 +89,7 @@ public class AwayCommentLayouter implements Runnable
 				// Only children that existed before this run are compared, so repeats within this
 				// list can add duplicate icons.
 				for (int i = 0; ((i < currentSize) && (present == false)); i++)
-					if (((ImageView)layout.getChildAt(i))
+					if (layout.getChildAt(i)
 							.getId() == obj.getId())
 						present = true;
 				

@@ -25,16 +25,16 @@ class BuildInfoLoader implements Runnable {
         final Cursor bldStampCursor = Splash.getContext(this.owner.splash).getContentResolver()
                 .query(Tables.Settings.CONTENT_URI, new String[]{"_id", "buildRef", "buildId"},
                         null, null, null);
-        final SportMateObject pmateObject = new SportMateObject();
+        final SportMateObject buildInfo = new SportMateObject();
         // The intro state is set only when a settings row exists; with no row it is left as it
         // was.
         if (bldStampCursor != null && bldStampCursor.getCount() > 0) {
             bldStampCursor.moveToFirst();
-            pmateObject.buildRef = bldStampCursor.getString(bldStampCursor.getColumnIndex("buildRef"));
-            pmateObject.buildId = bldStampCursor.getInt(bldStampCursor.getColumnIndex("buildId"));
+            buildInfo.buildRef = bldStampCursor.getString(bldStampCursor.getColumnIndex("buildRef"));
+            buildInfo.buildId = bldStampCursor.getInt(bldStampCursor.getColumnIndex("buildId"));
             // Any buildId above zero sets the intro state to true; zero or a negative value sets
             // it to false.
-            if (pmateObject.buildId > 0) {
+            if (buildInfo.buildId > 0) {
                 Splash.setIntroState(this.owner.splash, true);
             } else {
                 Splash.setIntroState(this.owner.splash, false);
@@ -46,11 +46,11 @@ class BuildInfoLoader implements Runnable {
         try {
             final PackageInfo pInfo = this.owner.splash.getPackageManager().getPackageInfo("net.cyvotia.sportmateclub",
                     PackageManager.GET_META_DATA);
-            pmateObject.version = pInfo.versionCode;
+            buildInfo.version = pInfo.versionCode;
             SelMgr.getInstance().versionCode = pInfo.versionCode;
         } catch (PackageManager.NameNotFoundException ex) {
         }
         // Runs synchronously on this thread rather than being posted to another one.
-        new BuildHandler(this.owner.splash, pmateObject, 0).run();
+        new BuildHandler(this.owner.splash, buildInfo, 0).run();
     }
 }

@@ -18,8 +18,8 @@ public class CategoryLeaguesThread extends Thread {
 	private final DataState state;
 	final CategoryLeaguesService service;
 
-	public CategoryLeaguesThread(CategoryLeaguesService cls, final DataState state) {
-		this.service = cls;
+	public CategoryLeaguesThread(CategoryLeaguesService categoryLeaguesService, final DataState state) {
+		this.service = categoryLeaguesService;
 		this.state = state;
 	}
 

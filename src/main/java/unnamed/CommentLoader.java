@@ -41,8 +41,8 @@ public class CommentLoader extends AsyncTask<String, Void, Void> {
 
     protected Void fetchComments(String... items) {
         DataState tmpState = new DataState();
-		tmpState.requestType = 20;
-		tmpState.currentState = 2;
+		tmpState.requestType = DataState.REQ_COMMENTARY;
+		tmpState.currentState = DataState.STATE_IN_PROGRESS;
 		// State 2 is sent before the request so listeners can show loading.
 		DataStateCtr.getInstance().fireDataStateChange(tmpState);
         try {
@@ -52,12 +52,12 @@ public class CommentLoader extends AsyncTask<String, Void, Void> {
     		if (stage < 25) {
                 stage = 10;
 	    		tmpState.requestObject = SMJSCnxn.getSimpleArray("http://cd.sportsdata.example/services", sb.toString(), CommentObject[].class, "COMMENTARY");
-	    		tmpState.currentState = 50;
+	    		tmpState.currentState = DataState.STATE_COMPLETED;
     		}
         } catch (NetworkConnectionException | ConnectException e) {
-	        tmpState.currentState = 99;
+	        tmpState.currentState = DataState.STATE_FAILED;
         } catch (Exception e){
-	        tmpState.currentState = 99;
+	        tmpState.currentState = DataState.STATE_FAILED;
         }
         if (stage < 25) {
             stage = 20;

@@ -39,11 +39,9 @@ public class CommentTweetClickListener implements View.OnClickListener {
 		
 		// Without stored auth, the sign-in page opens instead, with the selection already set.
 		if(TwitterUtils.isAuthenticated(PreferenceManager.getDefaultSharedPreferences(context))) {
-			Intent mIntent = new Intent(context, TweetPage.class);
-			context.startActivity(mIntent);
+			context.startActivity(new Intent(context, TweetPage.class));
 		} else {
-			Intent mIntent = new Intent(context, AuthTwitter.class);
-			context.startActivity(mIntent);
+			context.startActivity(new Intent(context, AuthTwitter.class));
 		}
 		
 	}

@@ -22,17 +22,17 @@ public class CommentaryLoadTask implements Runnable {
 	@Override
 	public void run() {
 		// states: 2 loading, 50 data received, 99 failed
-		if(state.requestType == 20) {
-			if(state.currentState == 2) {
+		if(state.requestType == DataState.REQ_COMMENTARY) {
+			if(state.currentState == DataState.STATE_IN_PROGRESS) {
 				page.matchView.showLoading();
-			} else if(state.currentState == 50) {
+			} else if(state.currentState == DataState.STATE_COMPLETED) {
 				// Other payloads are ignored, but loading is still hidden.
 				if(state.requestObject instanceof CommentObject[]) {
 					final CommentObject[] comments = (CommentObject[])state.requestObject;
 					MatchCommentaryViewPage.updateComments(page,comments);
 				}
 				page.matchView.hideLoading();
-			} else if(state.currentState == 99) {
+			} else if(state.currentState == DataState.STATE_FAILED) {
 				Toast.makeText(page, page.getResources().getText(R.string.dataError), Toast.LENGTH_SHORT).show();
 				page.matchView.hideLoading();
 			}

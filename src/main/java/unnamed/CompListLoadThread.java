@@ -16,8 +16,8 @@ public class CompListLoadThread extends Thread {
 	private final DataState state;
 	final CompListService service;
 
-	public CompListLoadThread(CompListService clls, final DataState state) {
-		this.service = clls;
+	public CompListLoadThread(CompListService compListService, final DataState state) {
+		this.service = compListService;
 		this.state = state;
 	}
 

@@ -18,7 +18,7 @@ public class DisableUpdateCheckListener implements DialogInterface.OnClickListen
 	}
 
 	@Override
-	public void onClick(DialogInterface popup, int arg1)
+	public void onClick(DialogInterface popup, int which)
 	{
 		SelMgr.getInstance().chkUp = false;
 		

@@ -25,7 +25,7 @@ public class FavouriteLeaguesTask extends AsyncTask<Void, Void, Boolean> {
 	}
 
 	@Override
-	protected Boolean doInBackground(Void... lgIds) {
+	protected Boolean doInBackground(Void... params) {
 		LgOdds lg;
 			
 		for(int i = 0; i < IntroEditorsPicksPage.leagues.length; i++) {

@@ -11,15 +11,14 @@ public class FeedbackSubmitListener implements View.OnClickListener  {
 
     final FeedbackPage page;
     
-    public FeedbackSubmitListener(FeedbackPage page2) {
-        this.page = page2;
+    public FeedbackSubmitListener(FeedbackPage feedbackPage) {
+        this.page = feedbackPage;
     }
 
     @Override
     public void onClick(View view) {
         // Send the feedback on a background thread
-        Thread th = new FeedbackSubmitThread(this);
-        th.start();
+        new FeedbackSubmitThread(this).start();
         // The dialog is shown after the thread starts, so sending may already be under way.
         page.showDialog(1);
     }

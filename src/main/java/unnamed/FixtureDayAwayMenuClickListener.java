@@ -20,11 +20,11 @@ public class FixtureDayAwayMenuClickListener implements View.OnClickListener
 	private final FxOdds fxOdds;
 	private final LgOdds lgOdds;
 	
-	public FixtureDayAwayMenuClickListener(FixtureListDayAdapter adapter, FxOdds fOdds, LgOdds lgdds)
+	public FixtureDayAwayMenuClickListener(FixtureListDayAdapter adapter, FxOdds fixtureOdds, LgOdds leagueOdds)
 	{
 		fixtureAdapter = adapter;
-		fxOdds = fOdds;
-		lgOdds = lgdds;		
+		fxOdds = fixtureOdds;
+		lgOdds = leagueOdds;		
 	}
 	
 	@Override

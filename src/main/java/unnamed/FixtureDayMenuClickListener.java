@@ -20,11 +20,11 @@ public class FixtureDayMenuClickListener implements View.OnClickListener
 	private final FxOdds fxOdds;
 	private final LgOdds lgOdds;
 	
-	public FixtureDayMenuClickListener(FixtureListDayAdapter adapter, FxOdds fOdds, LgOdds lgdds)
+	public FixtureDayMenuClickListener(FixtureListDayAdapter adapter, FxOdds fixtureOdds, LgOdds leagueOdds)
 	{
 		fixtureAdapter = adapter;
-		fxOdds = fOdds;
-		lgOdds = lgdds;		
+		fxOdds = fixtureOdds;
+		lgOdds = leagueOdds;		
 	}
 	
 	@Override

@@ -19,10 +19,10 @@ public class FixturesClickListener implements View.OnClickListener {
 	private final int countryId;
 	private final QuickAction popup;
 	
-	public FixturesClickListener(LgOdds odds, QuickAction paramWindow, Context context, int countryId) {
+	public FixturesClickListener(LgOdds odds, QuickAction popup, Context context, int countryId) {
 
 			this.odds = odds;
-			this.popup = paramWindow;
+			this.popup = popup;
 			this.context = context;
 			this.countryId = countryId;
 			

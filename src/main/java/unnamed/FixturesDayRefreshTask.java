@@ -40,19 +40,19 @@ public class FixturesDayRefreshTask extends AsyncTask<Void, Integer, Boolean> {
 		// depending on the time window.
 		SelMgr.getInstance().fxRef = true;
 		DataState state = new DataState();
-        state.requestType = 10;
-		state.currentState = 2;
+        state.requestType = DataState.REQ_FIXTURES;
+		state.currentState = DataState.STATE_IN_PROGRESS;
 		//pre fetch callback
-		DataStateCtr.getInstance().fireLoading(10);
+		DataStateCtr.getInstance().fireLoading(DataState.REQ_FIXTURES);
         FixtureViewCtr fmv = new FixtureViewCtr();
     	try {
     		fmv.getPageData();
-    		state.currentState = 50;
+    		state.currentState = DataState.STATE_COMPLETED;
     	} catch (NetworkConnectionException e) {
-    		state.currentState = 99;
+    		state.currentState = DataState.STATE_FAILED;
             e.printStackTrace();
     	} catch (Exception e) { 
-    		state.currentState = 99;
+    		state.currentState = DataState.STATE_FAILED;
             e.printStackTrace();
     	}
     	//post fetch, do stuff based on data

@@ -21,18 +21,18 @@ public class FixturesDayStateUpdater implements Runnable {
 
     @Override
     public void run() {
-        if(this.state.requestType == 10) {
-            if(this.state.currentState == 2) {
+        if(this.state.requestType == DataState.REQ_FIXTURES) {
+            if(this.state.currentState == DataState.STATE_IN_PROGRESS) {
                 day.showLoading();
             }
-            else if(this.state.currentState == 50) {
+            else if(this.state.currentState == DataState.STATE_COMPLETED) {
                 // On success the fixtures are restored and redrawn. Loading is not hidden here.
                 FixturesViewDay.restoreFixtures(day);
                 FixturesViewDay.updateView(day);
                 // On both success and failure the service is stopped unless it is refreshing.
                 FixturesViewDay.stopServiceIfNotRefreshing(day);
             }
-            else if(this.state.currentState == 99) {
+            else if(this.state.currentState == DataState.STATE_FAILED) {
                 day.hideLoading();
                 FixturesViewDay.stopServiceIfNotRefreshing(day);
                 Toast.makeText(day, day.getResources().getText(R.string.dataError),

@@ -24,19 +24,19 @@ class FixturesRefreshTask extends TimerTask {
     public void run() {
     	// A new DataState on every tick, so listeners get separate objects for each refresh.
     	DataState state = new DataState();
-    	state.requestType = 10;
-    	state.currentState = 2;
+    	state.requestType = DataState.REQ_FIXTURES;
+    	state.currentState = DataState.STATE_IN_PROGRESS;
     	// Sends state 2 before the fetch and 50 or 99 after, the same sequence as the first fetch.
     	DataStateCtr.getInstance().fireDataStateChange(state);
     	FixtureViewCtr fmv = new FixtureViewCtr();
     	try {
     		fmv.getPageData();
-    		state.currentState = 50;
+    		state.currentState = DataState.STATE_COMPLETED;
     	} catch (NetworkConnectionException e) {
-    		state.currentState = 99;
+    		state.currentState = DataState.STATE_FAILED;
             e.printStackTrace();
     	} catch (Exception e) { 
-    		state.currentState = 99;
+    		state.currentState = DataState.STATE_FAILED;
             e.printStackTrace();
     	}
     	DataStateCtr.getInstance().fireDataStateChange(state);

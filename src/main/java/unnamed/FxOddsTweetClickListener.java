@@ -39,11 +39,9 @@ public class FxOddsTweetClickListener implements View.OnClickListener {
 		
 		// The auth check uses the default shared preferences.
 		if(TwitterUtils.isAuthenticated(PreferenceManager.getDefaultSharedPreferences(context))) {
-			Intent mIntent = new Intent(context, TweetPage.class);
-			context.startActivity(mIntent);
+			context.startActivity(new Intent(context, TweetPage.class));
 		} else {
-			Intent mIntent = new Intent(context, AuthTwitter.class);
-			context.startActivity(mIntent);
+			context.startActivity(new Intent(context, AuthTwitter.class));
 		}
 	}
 

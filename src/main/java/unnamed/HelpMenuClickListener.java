@@ -25,11 +25,11 @@ public class HelpMenuClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		action.dismiss();
 	    
-		Intent mMgr = new Intent(context, SportMateHelpMenuPage.class);
+		Intent intent = new Intent(context, SportMateHelpMenuPage.class);
 		// Same infoType key as the info menu, with value 5 picking the help content.
-		mMgr.putExtra("infoType", 5);
+		intent.putExtra("infoType", 5);
 		
-		HelpMenuStartThread t = new HelpMenuStartThread(this, context, mMgr);
+		HelpMenuStartThread t = new HelpMenuStartThread(this, context, intent);
 		t.start();
 	}
 

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 
 import net.cyvotia.sportmateclub.pages.SportMateHelpMenuPage;
@@ -19,7 +18,7 @@ public class HelpMenuItemClickListener implements AdapterView.OnItemClickListene
 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The cast fails if the adapter holds anything but BaseObject items.
-        BaseObject o = (BaseObject) ((Adapter) parent.getAdapter()).getItem(position);
+        BaseObject o = (BaseObject) parent.getAdapter().getItem(position);
 
         // The chosen id is stored on the page before the menu is opened with it.
         helpMenuPage.menuIndex = o.getId();

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -94,7 +93,7 @@ public class HomeCommentLayouter implements Runnable
 				// Only the children that existed before this run are checked, so duplicates within
 				// the same list are not filtered.
 				for (int i = 0; ((i < currentSize) && (present == false)); i++)
-					if (((ImageView)layout.getChildAt(i)).getId() == obj.getId())
+					if (layout.getChildAt(i).getId() == obj.getId())
 						present = true;
 				
 				if (present == false)

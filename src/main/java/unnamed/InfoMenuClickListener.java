@@ -25,11 +25,11 @@ public class InfoMenuClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		action.dismiss();
 	    
-		Intent mMgr = new Intent(context, InfoMenu.class);
+		Intent intent = new Intent(context, InfoMenu.class);
 		// The info menu reads this int to pick its content; this entry sends 31.
-		mMgr.putExtra("infoType", 31);
+		intent.putExtra("infoType", 31);
 		
-		InfoMenuStartThread t = new InfoMenuStartThread(this, context, mMgr);
+		InfoMenuStartThread t = new InfoMenuStartThread(this, context, intent);
 		t.start();
 	}
 

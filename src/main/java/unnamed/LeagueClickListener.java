@@ -17,10 +17,10 @@ public class LeagueClickListener implements View.OnClickListener {
 	private final int countryId;
 	private final QuickAction popup;
 	
-	public LeagueClickListener(LgOdds odds, QuickAction paramWindow, Context context, int countryId) {
+	public LeagueClickListener(LgOdds odds, QuickAction popup, Context context, int countryId) {
 
 			this.odds = odds;
-			this.popup = paramWindow;
+			this.popup = popup;
 			this.context = context;
 			this.countryId = countryId;
 			

@@ -35,17 +35,17 @@ public class LeagueFavouriteClickListener implements View.OnClickListener {
 		// The popup closes before any work, so it is gone even if later steps throw.
 		action.dismiss();
 	    
-		String letter = "";
+		String message = "";
 		int isWatching = 0;
 		
 		// The flag is flipped first; all later steps use the new value.
 		if(odds.isFv) {
 			odds.isFv = false;
-			letter = context.getResources().getText(R.string.favouriteRemoved).toString();
+			message = context.getResources().getText(R.string.favouriteRemoved).toString();
 			isWatching = 0;
 		} else {
 			odds.isFv = true;
-			letter = context.getResources().getText(R.string.favouriteAdded).toString();
+			message = context.getResources().getText(R.string.favouriteAdded).toString();
 			isWatching = 1;
 		}
 	    
@@ -66,13 +66,13 @@ public class LeagueFavouriteClickListener implements View.OnClickListener {
 		watch.execute(alrtArray);
 		
 		//create or delete the watch items
-		QABuilder.postWatchUpdate(odds.lgId, 0L, "leagueid", 1, odds.watching, context);
+		QABuilder.postWatchUpdate(odds.lgId, 0L, "leagueid", AlertObject.ALERT_LEAGUE, odds.watching, context);
 		
 		// notify the elements that a subscription has changed
 		WatchNotificationController.getInstance().fireStatusChange(ao);
       	
 	    // The toast text follows the new state.
-	    Toast.makeText(context, letter, Toast.LENGTH_SHORT).show();
+	    Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
 	}
 
 }

@@ -21,10 +21,10 @@ public class LeagueOpenListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        final Intent cp = new Intent(CompListAdapter.getContext(this.adapter), TeamListPage.class);
+        final Intent intent = new Intent(CompListAdapter.getContext(this.adapter), TeamListPage.class);
         // These extra keys must match the ones TeamListPage reads.
-        cp.putExtra("net.cyvotia.sportmateclub.LEAGUEID", this.league.lgId);
-        cp.putExtra("net.cyvotia.sportmateclub.LEAGUENAME", this.league.lgN);
-        CompListAdapter.getContext(this.adapter).startActivity(cp);
+        intent.putExtra("net.cyvotia.sportmateclub.LEAGUEID", this.league.lgId);
+        intent.putExtra("net.cyvotia.sportmateclub.LEAGUENAME", this.league.lgN);
+        CompListAdapter.getContext(this.adapter).startActivity(intent);
     }
 }

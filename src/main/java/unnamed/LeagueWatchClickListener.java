@@ -33,16 +33,16 @@ public class LeagueWatchClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		action.dismiss();
 	    
-		String letter = "";
+		String message = "";
 		int isWatching = 0;
 		// The flag is flipped first; later steps use the new value.
 		if(odds.watching) {
 			odds.watching = false;
-			letter = context.getResources().getText(R.string.alertRemoved).toString();
+			message = context.getResources().getText(R.string.alertRemoved).toString();
 			isWatching = 0;
 		} else {
 			odds.watching = true;
-			letter = context.getResources().getText(R.string.alertAdded).toString();
+			message = context.getResources().getText(R.string.alertAdded).toString();
 			isWatching = 1;
 		}
 		
@@ -60,13 +60,13 @@ public class LeagueWatchClickListener implements View.OnClickListener {
 		SelMgr.getInstance().setLg(odds);
 		
 		//create or delete the watch items
-		QABuilder.postWatchUpdate(ao.leagueId, 0L, "leagueid", 1, odds.watching, context);
+		QABuilder.postWatchUpdate(ao.leagueId, 0L, "leagueid", AlertObject.ALERT_LEAGUE, odds.watching, context);
 		
 		// notify the elements that a subscription has changed
 		WatchNotificationController.getInstance().fireStatusChange(ao);
 		
 		// The toast text follows the new state.
-		Toast.makeText(context, letter, Toast.LENGTH_SHORT).show();
+		Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
 	}
 
 }

@@ -17,8 +17,8 @@ class MatchCommentRefreshTask extends TimerTask {
 	 */
 	final MatchCommentScheduleTask task;
 	
-	MatchCommentRefreshTask(MatchCommentScheduleTask bgs) {
-		this.task = bgs;
+	MatchCommentRefreshTask(MatchCommentScheduleTask scheduleTask) {
+		this.task = scheduleTask;
 	}
 	
     public void run() {

@@ -32,11 +32,11 @@ public class MatchViewClickListener implements View.OnClickListener {
 		// The selection is set before the activity starts, so the view can read it.
 		SelMgr.getInstance().setMatch(odds);
 		
-		Intent mIntent = new Intent(context, MatchView.class);
+		Intent intent = new Intent(context, MatchView.class);
 		// The view gets the match id as an int extra under this key.
-		mIntent.putExtra("GMATCH_MATCHID", odds.matchId);
+		intent.putExtra("GMATCH_MATCHID", odds.matchId);
 		
-		context.startActivity(mIntent);
+		context.startActivity(intent);
 	}
 
 }

@@ -32,16 +32,16 @@ public class MatchWatchClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		action.dismiss();
 	    
-		String letter = "";
+		String message = "";
 		int isWatching = 0;
 		// The flag is flipped first; later steps use the new value.
 		if(odds.mWatching) {
 			odds.mWatching = false;
-			letter = context.getResources().getText(R.string.alertRemoved).toString();
+			message = context.getResources().getText(R.string.alertRemoved).toString();
 			isWatching = 0;
 		} else {
 			odds.mWatching = true;
-			letter = context.getResources().getText(R.string.alertAdded).toString();
+			message = context.getResources().getText(R.string.alertAdded).toString();
 			isWatching = 1;
 		}
 		
@@ -51,7 +51,7 @@ public class MatchWatchClickListener implements View.OnClickListener {
 		ao.isWatching = odds.mWatching;
 		
 		//create or delete the watch items
-		QABuilder.postWatchUpdate(ao.matchId, odds.matchDate, "matchid", 3, ao.isWatching, context);
+		QABuilder.postWatchUpdate(ao.matchId, odds.matchDate, "matchid", AlertObject.ALERT_MATCH, ao.isWatching, context);
 		
 		// Array slots are match, team, league and the 0 or 1 flag; only match is set.
 		Integer[] alrtArray = new Integer[] {ao.matchId, 0, 0, isWatching};
@@ -61,7 +61,7 @@ public class MatchWatchClickListener implements View.OnClickListener {
 		// notify the elements that a subscription has changed
 		WatchNotificationController.getInstance().fireStatusChange(ao);
 		
-		Toast.makeText(context, letter, Toast.LENGTH_SHORT).show();
+		Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
 	}
 
 }

@@ -36,14 +36,13 @@ public class MenuPageDataHandler implements Runnable {
                 if (dataState.requestObject instanceof PageObj) {
                     SportMateMenuPage.applyPageObj(menuPage, dataState.requestObject);
                 } else {
-                    Toast.makeText(menuPage, menuPage.getResources().getText(R.string.dataError), 0)
+                    Toast.makeText(menuPage, menuPage.getResources().getText(R.string.dataError), Toast.LENGTH_SHORT)
                         .show();
                 }
                 menuPage.hideLoading();
             } else if (dataState.currentState == 99) {
                 menuPage.hideLoading();
-                // Duration 1 is the long toast length.
-                Toast.makeText(menuPage, menuPage.getResources().getText(R.string.error_retreiving_data), 1).show();
+                Toast.makeText(menuPage, menuPage.getResources().getText(R.string.error_retreiving_data), Toast.LENGTH_LONG).show();
             }
         }
         // this service has completed so stop it.

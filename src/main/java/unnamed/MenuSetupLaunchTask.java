@@ -17,7 +17,7 @@ public class MenuSetupLaunchTask implements Runnable {
 
     public void run() {
         if (SetupController.getInstance()
-            .getPageType() != 999) {
+            .getPageType() != SetupController.SETUP_PAGE_EXIT) {
             Intent intent = new Intent();
             intent.setClass(menuPage, SetupController.getInstance().getNextPage());
             intent.putExtra("net.cyvotia.sportmateclub.SETUP_PAGE",

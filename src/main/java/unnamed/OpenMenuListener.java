@@ -20,7 +20,7 @@ public class OpenMenuListener implements View.OnClickListener
 	}
 
 	@Override
-	public void onClick(View arg0)
+	public void onClick(View v)
 	{
 		SelMgr.getInstance().actStatLnrs.add(home);
 		

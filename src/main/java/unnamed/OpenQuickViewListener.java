@@ -25,7 +25,7 @@ public class OpenQuickViewListener implements View.OnClickListener
 		SelMgr.getInstance().actStatLnrs.add(home);
 		
 		// The mode must be set before startActivity so the quick view reads it on start.
-		SelMgr.getInstance().setProcess(1);
+		SelMgr.getInstance().setProcess(SelMgr.QUICK_VIEW);
 		
 		Intent intent = new Intent(home, QuickView.class);
         

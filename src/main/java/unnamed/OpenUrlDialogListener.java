@@ -23,9 +23,9 @@ public class OpenUrlDialogListener implements DialogInterface.OnClickListener
 	}
 
 	@Override
-	public void onClick(DialogInterface arg0, int arg1)
+	public void onClick(DialogInterface dialog, int which)
 	{
-		arg0.cancel();
+		dialog.cancel();
 		
 		// An unparseable URL or no app to handle it makes startActivity throw.
 		Intent i = new Intent("android.intent.action.VIEW", Uri.parse(url));

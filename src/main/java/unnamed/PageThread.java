@@ -20,9 +20,9 @@ public class PageThread extends Thread {
 	private final String tag;
 	final PageService service;
 
-	public PageThread(PageService ss, final DataState state,
+	public PageThread(PageService service, final DataState state,
 			final String path, final String tag) {
-		this.service = ss;
+		this.service = service;
 		this.state = state;
 		this.path = path;
 		this.tag = tag;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import net.cyvotia.sportmateclub.controller.SetupController;
 import net.cyvotia.sportmateclub.pages.SMPreferencesPage;
 
 public class PreferencesCancelClick implements View.OnClickListener {
@@ -13,7 +14,7 @@ public class PreferencesCancelClick implements View.OnClickListener {
 
     public void onClick(View v) {
         // Result code 120 is returned to the caller before the page closes.
-        preferencesPage.setResult(120);
+        preferencesPage.setResult(SetupController.SETUP_PAGE_ACTIVITY_PREFERENCES);
         preferencesPage.finish();
     }
 }

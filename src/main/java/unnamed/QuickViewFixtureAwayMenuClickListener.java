@@ -20,11 +20,11 @@ public class QuickViewFixtureAwayMenuClickListener implements View.OnClickListen
 	private final FxOdds fxOdds;
 	private final LgOdds lgOdds;
 	
-	public QuickViewFixtureAwayMenuClickListener(QuickViewListAdapter adapter, FxOdds fOdds, LgOdds lgdds)
+	public QuickViewFixtureAwayMenuClickListener(QuickViewListAdapter adapter, FxOdds fixture, LgOdds league)
 	{
 		quickViewAdapter = adapter;
-		fxOdds = fOdds;
-		lgOdds = lgdds;		
+		fxOdds = fixture;
+		lgOdds = league;		
 	}
 	
 	@Override

@@ -20,11 +20,11 @@ public class QuickViewFixtureMenuClickListener implements View.OnClickListener
 	private final FxOdds fxOdds;
 	private final LgOdds lgOdds;
 	
-	public QuickViewFixtureMenuClickListener(QuickViewListAdapter adapter, FxOdds fOdds, LgOdds lgdds)
+	public QuickViewFixtureMenuClickListener(QuickViewListAdapter adapter, FxOdds fixture, LgOdds league)
 	{
 		quickViewAdapter = adapter;
-		fxOdds = fOdds;
-		lgOdds = lgdds;		
+		fxOdds = fixture;
+		lgOdds = league;		
 	}
 	
 	@Override

@@ -23,7 +23,7 @@ public class RateAppDialogListener implements DialogInterface.OnClickListener
 	}
 
 	@Override
-	public void onClick(DialogInterface popup, int arg1)
+	public void onClick(DialogInterface popup, int which)
 	{
 		popup.cancel();
 		

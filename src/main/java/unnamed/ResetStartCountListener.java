@@ -18,7 +18,7 @@ public class ResetStartCountListener implements DialogInterface.OnClickListener
 	}
 
 	@Override
-	public void onClick(DialogInterface popup, int arg1)
+	public void onClick(DialogInterface popup, int which)
 	{
 		SharedPreferences.Editor editor = Home.getPrefs(home).edit();
         // The remove is followed by a put of the same key in one commit, so only the put has

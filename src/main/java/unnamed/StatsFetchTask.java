@@ -57,9 +57,7 @@ public class StatsFetchTask extends AsyncTask<String, Void, Void> {
             // Success is marked with state 50. Any exception leaves state 99.
             if(stage < 25) {
                 stage = 10;
-                Object[] stats = SMJSCnxn.getSimpleArray("http://cd.sportdata.example/services", statsUrl.toString(), MatchStat[].class, "COMMENTARY");
-
-                state.requestObject = stats;
+                state.requestObject = SMJSCnxn.getSimpleArray("http://cd.sportdata.example/services", statsUrl.toString(), MatchStat[].class, "COMMENTARY");
                 state.currentState = 50;
             }
         }

@@ -33,15 +33,14 @@ public class StatsMenuClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		action.dismiss();
 	    
-		Intent mMgr = new Intent(context, StatsMenu.class);
+		Intent intent = new Intent(context, StatsMenu.class);
 		// The three extras are read by StatsMenu under these exact keys and types.
-		mMgr.putExtra("STATS_LEAGUE_ID", leagueId);
-		mMgr.putExtra("STATS_LEAGUE_NAME", leagueName);
-		mMgr.putExtra("STATS_CATEGORYID", categoryId);
+		intent.putExtra("STATS_LEAGUE_ID", leagueId);
+		intent.putExtra("STATS_LEAGUE_NAME", leagueName);
+		intent.putExtra("STATS_CATEGORYID", categoryId);
 		
 		// The activity is started from a new thread rather than directly here.
-		StatsMenuStartThread t = new StatsMenuStartThread(this, context, mMgr);
-		t.start();
+		new StatsMenuStartThread(this, context, intent).start();
 	}
 
 }

@@ -18,9 +18,9 @@ public class StatsMenuLeagueDialogListener implements DialogInterface.OnClickLis
 	final StatsMenu menu;
 	private final ListAdapter adapter;
 	
-	public StatsMenuLeagueDialogListener(StatsMenu menu, ListAdapter adapterR) {
+	public StatsMenuLeagueDialogListener(StatsMenu menu, ListAdapter adapter) {
 		this.menu = menu;
-		adapter = adapterR;
+		this.adapter = adapter;
 	}
 	
 	@Override

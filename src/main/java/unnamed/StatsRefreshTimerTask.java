@@ -17,8 +17,7 @@ public class StatsRefreshTimerTask extends TimerTask {
 
     @Override
     public void run() {
-        StatsFetchTask statsFetchTask = new StatsFetchTask(process, null);
-        statsFetchTask.execute(new String[0]);
+        new StatsFetchTask(process, null).execute(new String[0]);
     }
 
 }

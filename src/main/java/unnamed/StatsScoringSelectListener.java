@@ -12,9 +12,9 @@ public class StatsScoringSelectListener implements DialogInterface.OnClickListen
 	final StatsScoring scoring;
 	private final ListAdapter adapter;
 	
-	public StatsScoringSelectListener(StatsScoring scoring, ListAdapter adapterR) {
+	public StatsScoringSelectListener(StatsScoring scoring, ListAdapter adapter) {
 		this.scoring = scoring;
-		adapter = adapterR;
+		this.adapter = adapter;
 	}
 	
 	@Override

@@ -30,14 +30,13 @@ public class TeamMatchClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		action.dismiss();
 	    
-		Intent mMgr = new Intent(context, TeamMatchView.class);
+		Intent intent = new Intent(context, TeamMatchView.class);
 		// Both team ids travel as int extras under these keys, which the target view must read.
-		mMgr.putExtra("FIRST_TEAM", firstTeamId);
-		mMgr.putExtra("SECOND_TEAM", secondTeamId);
+		intent.putExtra("FIRST_TEAM", firstTeamId);
+		intent.putExtra("SECOND_TEAM", secondTeamId);
 		
 		// The activity is started from a new thread rather than directly here.
-		TeamMatchStartThread t = new TeamMatchStartThread(this, context, mMgr);
-		t.start();
+		new TeamMatchStartThread(this, context, intent).start();
 	}
 
 }

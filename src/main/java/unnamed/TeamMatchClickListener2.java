@@ -16,9 +16,9 @@ public class TeamMatchClickListener2 implements View.OnClickListener {
 	private final int teamId;
 	private final QuickAction popup;
 	
-	public TeamMatchClickListener2(QuickAction paramWindow, Context context, int teamId) {
+	public TeamMatchClickListener2(QuickAction popup, Context context, int teamId) {
 
-			this.popup = paramWindow;
+			this.popup = popup;
 			this.context = context;
 			this.teamId = teamId;
 			

@@ -18,9 +18,9 @@ public class TeamMatchRefreshTask extends TimerTask {
     /** 
      * Constructs a new refresh task for the given service
      */
-	public TeamMatchRefreshTask(TeamMatchService teamv) {
+	public TeamMatchRefreshTask(TeamMatchService service) {
 		// The service is kept but run() never reads it; the fetch uses a new FixtureViewCtr.
-		this.service = teamv;
+		this.service = service;
 	}
 	
     public void run() {

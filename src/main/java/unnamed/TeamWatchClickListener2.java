@@ -40,7 +40,7 @@ public class TeamWatchClickListener2 implements View.OnClickListener {
 	    
 		// The message is picked from the current state, so it describes the change about to be
 		// made.
-		String letter = (active) ? context.getResources().getText(R.string.favouriteRemoved).toString() : context.getResources().getText(R.string.favouriteAdded).toString();
+		String message = (active) ? context.getResources().getText(R.string.favouriteRemoved).toString() : context.getResources().getText(R.string.favouriteAdded).toString();
 		
 		//create the team follow alert
 		boolean watch = active;
@@ -62,19 +62,18 @@ public class TeamWatchClickListener2 implements View.OnClickListener {
 		ao.isWatching = watch;
 		
 		// Array slots are match, team, league and the 0 or 1 flag; only team is set.
-		Integer[] alrtArray = new Integer[] {0, ao.teamId, 0, isFollow};
+		Integer[] params = new Integer[] {0, ao.teamId, 0, isFollow};
 		
 		//create or delete the watch items
 		QABuilder.postWatchUpdate(ao.teamId, 0L, "teamid", 2, ao.isWatching, context);
 		
 		//create the update watch alarm alert
-		WatchUpdateHandler watchHandler = new WatchUpdateHandler();
-		watchHandler.execute(alrtArray);
+		new WatchUpdateHandler().execute(params);
 		
 		// notify the elements that a subscription has changed
 		WatchNotificationController.getInstance().fireStatusChange(ao);
 		
-		Toast.makeText(context, letter, Toast.LENGTH_SHORT).show();
+		Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
 	}
 
 }

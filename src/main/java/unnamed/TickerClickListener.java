@@ -21,7 +21,6 @@ public class TickerClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(final View v) {
 		SelMgr.getInstance().actStatLnrs.add(menu);
-		Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(StatsMenu.getTickerLink(menu)));
-		menu.startActivity(myIntent);
+		menu.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(StatsMenu.getTickerLink(menu))));
 	}
 }

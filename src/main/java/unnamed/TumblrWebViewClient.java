@@ -40,8 +40,7 @@ public class TumblrWebViewClient extends WebViewClient {
             String description,
             String failingUrl) {
         // The error text from WebView is added to the toast message.
-        Toast toast = Toast.makeText(tumblrPage, "Oh no! " + description, Toast.LENGTH_SHORT);
-        toast.show();
+        Toast.makeText(tumblrPage, "Oh no! " + description, Toast.LENGTH_SHORT).show();
     }
 
 }

@@ -14,6 +14,6 @@ class TweetSendErrorTask implements Runnable {
 
     public void run() {
         sendThread.tweetPage.hideLoading();
-        Toast.makeText(sendThread.tweetPage, "Error sending message.", 1).show();
+        Toast.makeText(sendThread.tweetPage, "Error sending message.", Toast.LENGTH_LONG).show();
     }
 }

@@ -14,7 +14,7 @@ class TweetSendSuccessTask implements Runnable {
 
     public void run() {
         sendThread.tweetPage.hideLoading();
-        Toast.makeText(sendThread.tweetPage, "Tweet sent.", 1).show();
+        Toast.makeText(sendThread.tweetPage, "Tweet sent.", Toast.LENGTH_LONG).show();
         sendThread.tweetPage.finish();
     }
 }

@@ -20,8 +20,7 @@ public class TwitterClickListener implements View.OnClickListener {
 	public void onClick(final View v) {
 		SelMgr.getInstance().actStatLnrs.add(menu);
 						
-		Intent launch = new Intent(Intent.ACTION_VIEW, Uri.parse("http://twitter.com/#!/exampleapp"));
-		menu.startActivity(launch);
+		menu.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://twitter.com/#!/exampleapp")));
 	}
 	
 }

@@ -22,9 +22,9 @@ public class WatchToggleClickListener implements View.OnClickListener {
 	private final QuickAction popup;
 	private final boolean watching;
 	
-	public WatchToggleClickListener(QuickAction paramWindow, boolean watching, Context context, int teamId) {
+	public WatchToggleClickListener(QuickAction popup, boolean watching, Context context, int teamId) {
 
-			this.popup = paramWindow;
+			this.popup = popup;
 			this.watching = watching;
 			this.context = context;
 			this.teamId = teamId;
@@ -36,17 +36,17 @@ public class WatchToggleClickListener implements View.OnClickListener {
 
 			popup.dismiss();
 			AlertObject ao = new AlertObject();
-			String val;
+			String message;
 			int showAlerts;
 			// The new state is the inverse of the one captured at construction, so a stale
 			// listener reused after a toggle sends the same direction again.
 			if(this.watching) {
 				ao.isWatching = false;
-				val = context.getResources().getText(R.string.teamNoLongerWatched).toString();
+				message = context.getResources().getText(R.string.teamNoLongerWatched).toString();
 				showAlerts = 0;
 			} else {
 				ao.isWatching = true;
-				val = context.getResources().getText(R.string.teamNowWatched).toString();
+				message = context.getResources().getText(R.string.teamNowWatched).toString();
 				showAlerts = 1;
 			}
 			ao.teamId = this.teamId;
@@ -58,7 +58,7 @@ public class WatchToggleClickListener implements View.OnClickListener {
 			// Listeners receive the already-updated object, so isWatching is the new state.
 			WatchNotificationController.getInstance().fireStatusChange(ao);
 			
-			Toast.makeText(context, val, Toast.LENGTH_SHORT).show();
+			Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
 			
 	}
 
