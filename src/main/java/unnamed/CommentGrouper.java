@@ -76,7 +76,7 @@ public class CommentGrouper implements Runnable
 			Collections.reverse(page.homePlayerEvents.get(player));
 			
 			if ((GMatchPage.isHomeLineupLoaded(page)))
-				GMatchPage.postMessage(page, player);
+				GMatchPage.postHomeCommentIcons(page, player);
 		}
 		
 		for (String player : page.awayPlayerEvents.keySet())
@@ -84,7 +84,7 @@ public class CommentGrouper implements Runnable
 			Collections.reverse(page.awayPlayerEvents.get(player));
 			
 			if ((GMatchPage.isAwayLineupLoaded(page)))
-				GMatchPage.postError(page, player);
+				GMatchPage.postAwayCommentIcons(page, player);
 		}
 		
 		// Adapters are only touched from the UI thread, after both maps are fully built.

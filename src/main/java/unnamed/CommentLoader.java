@@ -48,7 +48,7 @@ public class CommentLoader extends AsyncTask<String, Void, Void> {
         try {
         	StringBuffer sb = new StringBuffer("/getComment.php?");
     		// Example query: /getComment.php?match=42.
-    		sb.append("match=").append(CommentProcess.getCommentId(this.process));
+    		sb.append("match=").append(CommentProcess.getMatchId(this.process));
     		if (stage < 25) {
                 stage = 10;
 	    		tmpState.requestObject = SMJSCnxn.getSimpleArray("http://cd.sportsdata.example/services", sb.toString(), CommentObject[].class, "COMMENTARY");

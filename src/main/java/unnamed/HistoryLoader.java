@@ -49,8 +49,8 @@ public class HistoryLoader extends AsyncTask<String, Void, Void> {
         	StringBuffer sb = new StringBuffer("/history.php?");
     		// tid1 carries the history filter and tid2 the history limit, e.g.
     		// /history.php?tid1=3&tid2=15.
-    		sb.append("tid1=").append(String.valueOf(HistoryProcess.getHistoryFilter(this.process)))
-                    .append("&tid2=").append(String.valueOf(HistoryProcess.getHistoryLimit(this.process)));
+    		sb.append("tid1=").append(String.valueOf(HistoryProcess.getFirstTeamId(this.process)))
+                    .append("&tid2=").append(String.valueOf(HistoryProcess.getSecondTeamId(this.process)));
     		if (stage < 25) {
                 stage = 10;
                 // The same "COMMENTARY" tag is passed here as in CommentLoader.

@@ -17,13 +17,13 @@ public class MenuSetupLaunchTask implements Runnable {
 
     public void run() {
         if (SetupController.getInstance()
-            .getPageType() != SetupController.SETUP_PAGE_EXIT) {
+            .getCurrentPage() != SetupController.SETUP_PAGE_EXIT) {
             Intent intent = new Intent();
             intent.setClass(menuPage, SetupController.getInstance().getNextPage());
             intent.putExtra("net.cyvotia.sportmateclub.SETUP_PAGE",
-                SetupController.getInstance().getPageType());
+                SetupController.getInstance().getCurrentPage());
             // The page type is the request code, so the result can be matched to the page.
-            menuPage.startActivityForResult(intent, SetupController.getInstance().getPageType());
+            menuPage.startActivityForResult(intent, SetupController.getInstance().getCurrentPage());
         }
 
     }

@@ -53,7 +53,7 @@ public class PlayerTeamsTask extends AsyncTask<String, Object, Object>
 			StringBuffer call = new StringBuffer()
 			.append("/getTeams.php")
 			.append("?")
-			.append("match=").append(PlayerProcess.getPlayerId(owner));
+			.append("match=").append(PlayerProcess.getMatchId(owner));
 			// stage is still 0 or 5 here, so this branch always runs.
 			if(stage < 25) {
 				stage = 10;

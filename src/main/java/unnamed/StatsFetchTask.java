@@ -52,7 +52,7 @@ public class StatsFetchTask extends AsyncTask<String, Void, Void> {
         try {
             StringBuffer statsUrl = new StringBuffer();
             statsUrl.append("/getStats.php").append("?").append("match=")
-            .append(StatsProcess.getMode(process));
+            .append(StatsProcess.getMatchId(process));
 
             // Success is marked with state 50. Any exception leaves state 99.
             if(stage < 25) {

@@ -29,7 +29,7 @@ import net.cyvotia.sportmateclub.vo.LgOdds;
 import unnamed.FixtureMenuListener;
 import unnamed.FixtureDayMenuClickListener;
 import unnamed.FixtureDayAwayMenuClickListener;
-import unnamed.FixtureViewHolder2;
+import unnamed.FixtureDayRowViewHolder;
 
 /**
  * Day list of fixtures; each row shows the teams, status or score, and star and watch toggles for
@@ -72,13 +72,13 @@ public class FixtureListDayAdapter extends ArrayAdapter {
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		 View row = null;
-		FixtureViewHolder2  holder;
+		FixtureDayRowViewHolder  holder;
 		if (convertView != null) {
 			row = convertView;
-			holder = (FixtureViewHolder2) row.getTag();
+			holder = (FixtureDayRowViewHolder) row.getTag();
 		} else {
 			row = inflater.inflate(R.layout.football_fixture_day_row, null);
-			holder = new FixtureViewHolder2();
+			holder = new FixtureDayRowViewHolder();
 			holder.awayTeamView = (TextView) row.findViewById(R.id.awayTeam);
 			holder.homeTeamView = (TextView) row.findViewById(R.id.homeTeam);
 			holder.homeScoreView = (TextView) row.findViewById(R.id.homeScore);

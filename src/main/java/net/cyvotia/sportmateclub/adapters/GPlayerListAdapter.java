@@ -17,7 +17,7 @@ import net.cyvotia.sportmateclub.R;
 import net.cyvotia.sportmateclub.vo.CommentObject;
 import net.cyvotia.sportmateclub.vo.PlayerListObject;
 
-import unnamed.DayFixtureViewHolder;
+import unnamed.PlayerRowViewHolder;
 
 /**
  * Player list for a team lineup, with optional event icons taken from the comments map.
@@ -73,14 +73,14 @@ public class GPlayerListAdapter extends ArrayAdapter
 			row = convertView;
 		} else {
 			row = inflater.inflate(R.layout.football_team_row, parent, false);
-			DayFixtureViewHolder holder = new DayFixtureViewHolder();
+			PlayerRowViewHolder holder = new PlayerRowViewHolder();
 			holder.titleView = (TextView) row.findViewById(R.id.title);
 			holder.subtitleView = (TextView) row.findViewById(R.id.subtitle);
 			holder.container = (LinearLayout) row.findViewById(R.id.imageContainer);
 			row.setTag(holder);
 			}
 			
-			DayFixtureViewHolder holder = (DayFixtureViewHolder) row.getTag();
+			PlayerRowViewHolder holder = (PlayerRowViewHolder) row.getTag();
 			holder.titleView.setText(String.valueOf(pl.number));
 			String p= pl.playerName;
 			holder.subtitleView.setText(p);

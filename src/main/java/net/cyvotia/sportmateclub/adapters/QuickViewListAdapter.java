@@ -35,7 +35,7 @@ import net.cyvotia.sportmateclub.vo.AlertNote;
 import net.cyvotia.sportmateclub.vo.FxOdds;
 import net.cyvotia.sportmateclub.vo.LgOdds;
 
-import unnamed.FixtureViewHolder3;
+import unnamed.QuickViewFixtureViewHolder;
 import unnamed.QuickViewClickListener;
 import unnamed.QuickViewFixtureAwayMenuClickListener;
 import unnamed.QuickViewFixtureMenuClickListener;
@@ -233,20 +233,20 @@ public class QuickViewListAdapter extends BaseExpandableListAdapter {
       View convertView, ViewGroup parent) {
     // A ViewHolder keeps references to children views to avoid unneccessary calls
     // to findViewById() on each row.
-    FixtureViewHolder3 holder;
+    QuickViewFixtureViewHolder holder;
 
     // When convertView is not null, we can reuse it directly, there is no need
     // to re-inflate it. We only inflate a new View when the convertView supplied
     // by ListView is null.
     if (convertView != null) {
-      // The tag is always a FixtureViewHolder3 because only the inflate branch below sets it on
+      // The tag is always a QuickViewFixtureViewHolder because only the inflate branch below sets it on
       // child rows.
-      holder = (FixtureViewHolder3) convertView.getTag();
+      holder = (QuickViewFixtureViewHolder) convertView.getTag();
     } else {
       convertView = inflater.inflate(R.layout.fixturelistitem, parent, false);
 
       // Creates a ViewHolder and stores references to the row's child views
-      holder = new FixtureViewHolder3();
+      holder = new QuickViewFixtureViewHolder();
       holder.homeTeamView = (TextView) convertView.findViewById(R.id.h_team);
       holder.awayTeamView = (TextView) convertView.findViewById(R.id.a_team);
       holder.homeScoreView = (TextView) convertView.findViewById(R.id.h_score_view);

@@ -22,7 +22,7 @@ public class FavouritesController {
 		listeners.addIfAbsent(l);
 	}
 
-	public void removefavouritesListener(FvLnr l) {
+	public void removeFavouritesListener(FvLnr l) {
 		listeners.remove(l);
 	}
 

@@ -102,7 +102,7 @@ public class SetupController {
 	 * Returns the current page number, not a 1/2 page type. Callers tell image steps from activity
 	 * steps by the number range.
 	 */
-	public int getPageType(){
+	public int getCurrentPage(){
 		return currentPage;
 	}
 

@@ -30,7 +30,7 @@ public class WatchNotificationController{
 			
 	}
 	
-	public void removeLister(WatchListener l){
+	public void removeListener(WatchListener l){
 		this.listeners.remove(l);		
 	}
 	

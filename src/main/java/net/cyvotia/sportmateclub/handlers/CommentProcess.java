@@ -9,7 +9,7 @@ import unnamed.CommentRefreshTask;
  */
 public class CommentProcess extends TimedMatchProcess {
 
-	public static int getCommentId(CommentProcess p) {
+	public static int getMatchId(CommentProcess p) {
 		return p.matchId;
 	}
 

@@ -9,11 +9,11 @@ public class HistoryProcess {
 	private int firstTeamId;
 	private int secondTeamId;
 
-	public static int getHistoryFilter(HistoryProcess p) {
+	public static int getFirstTeamId(HistoryProcess p) {
 		return p.firstTeamId;
 	}
 
-	public static int getHistoryLimit(HistoryProcess p) {
+	public static int getSecondTeamId(HistoryProcess p) {
 		return p.secondTeamId;
 	}
 

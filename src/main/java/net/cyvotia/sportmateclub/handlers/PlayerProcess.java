@@ -9,7 +9,7 @@ public class PlayerProcess {
 	private int matchId;
 	private PlayerTeamsTask task;
 
-	public static int getPlayerId(PlayerProcess p) {
+	public static int getMatchId(PlayerProcess p) {
 		return p.matchId;
 	}
 

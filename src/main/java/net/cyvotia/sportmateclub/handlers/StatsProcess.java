@@ -9,7 +9,7 @@ import unnamed.StatsRefreshTimerTask;
  */
 public class StatsProcess extends TimedMatchProcess {
 
-	public static int getMode(StatsProcess p) {
+	public static int getMatchId(StatsProcess p) {
 		return p.matchId;
 	}
 

@@ -277,7 +277,7 @@ public class CompListPage extends PageExpandableListActivity
 		unbindService(categoryLeaguesConnection);
 		categoryLeaguesBound = false;
 		DataStateCtr.getInstance().removeDataStateListener(this);
-		FavouritesController.getInstance().removefavouritesListener(this);
+		FavouritesController.getInstance().removeFavouritesListener(this);
 		super.onPause();
 	}
 	

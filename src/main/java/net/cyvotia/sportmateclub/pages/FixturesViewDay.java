@@ -44,8 +44,8 @@ import net.cyvotia.sportmateclub.vo.page.FxOdDyPg;
 
 import unnamed.FixturesDayStateUpdater;
 import unnamed.FixturesTouchListener;
-import unnamed.FixturesActionOneListener;
-import unnamed.FixturesActionTwoListener;
+import unnamed.FixturesNextDayListener;
+import unnamed.FixturesPreviousDayListener;
 
 /**
  * Day-by-day fixture list that flips between two lists so the outgoing day stays visible while the
@@ -155,10 +155,10 @@ public class FixturesViewDay extends PageListActivity implements GestureDetector
         dateSwitcher.setFactory(this);
 
         nextButton = (Button)findViewById(R.id.button02);
-        nextButton.setOnClickListener(new FixturesActionOneListener(this));
+        nextButton.setOnClickListener(new FixturesNextDayListener(this));
 
         prevButton = (Button)findViewById(R.id.button01);
-        prevButton.setOnClickListener(new FixturesActionTwoListener(this));
+        prevButton.setOnClickListener(new FixturesPreviousDayListener(this));
 
         addButtonActions();
 
@@ -224,7 +224,7 @@ public class FixturesViewDay extends PageListActivity implements GestureDetector
 
         DataStateCtr.getInstance().removeDataStateListener(this);
         SelMgr.getInstance().actStatLnrs.remove(this);
-        WatchNotificationController.getInstance().removeLister(this);
+        WatchNotificationController.getInstance().removeListener(this);
 
         super.onDestroy();
     }

@@ -52,13 +52,13 @@ import unnamed.HistoryPanelClickListener;
 import unnamed.HomeCommentLayouter;
 import unnamed.HomeTeamFavouriteListener;
 import unnamed.MatchCountdownTimer;
-import unnamed.MatchViewToggleListener;
-import unnamed.PanelOneClickListener;
-import unnamed.PanelThreeClickListener;
-import unnamed.PanelTwoClickListener;
+import unnamed.LineupPanelToggleListener;
+import unnamed.CommentaryToggleListener;
+import unnamed.TableToggleListener;
+import unnamed.StatsListToggleListener;
 import unnamed.ResetPanelsClickListener;
 import unnamed.ShowTextClickListener;
-import unnamed.ToggleVisibilityClickListener;
+import unnamed.StatsPanelToggleListener;
 
 /**
  * The graphical match centre: score header, the two line-ups on a pitch with their event icons,
@@ -172,12 +172,12 @@ public class GMatchPage extends PageActivity implements DataStateListener, Notif
 		tableList.setAdapter(tableAdapter);
 		historyList.setAdapter(historyAdapter);
 
-		findViewById(R.id.gmatch_comment_btn).setOnClickListener(new PanelOneClickListener(this));
-		findViewById(R.id.gmatch_stats_btn).setOnClickListener(new PanelTwoClickListener(this));
-		findViewById(R.id.gmatch_table_btn).setOnClickListener(new PanelThreeClickListener(this));
+		findViewById(R.id.gmatch_comment_btn).setOnClickListener(new CommentaryToggleListener(this));
+		findViewById(R.id.gmatch_stats_btn).setOnClickListener(new StatsListToggleListener(this));
+		findViewById(R.id.gmatch_table_btn).setOnClickListener(new TableToggleListener(this));
 		findViewById(R.id.gmatch_h2h_btn).setOnClickListener(new HistoryPanelClickListener(this));
-		findViewById(R.id.gmatch_home_list_btn).setOnClickListener(new MatchViewToggleListener(this));
-		findViewById(R.id.gmatch_away_list_btn).setOnClickListener(new ToggleVisibilityClickListener(this));
+		findViewById(R.id.gmatch_home_list_btn).setOnClickListener(new LineupPanelToggleListener(this));
+		findViewById(R.id.gmatch_away_list_btn).setOnClickListener(new StatsPanelToggleListener(this));
 		findViewById(R.id.gmatch_close_overlay).setOnClickListener(new ResetPanelsClickListener(this));
 		homeFavIcon.setOnClickListener(new HomeTeamFavouriteListener(this));
 		awayFavIcon.setOnClickListener(new AwayTeamFavouriteListener(this));
@@ -398,7 +398,7 @@ public class GMatchPage extends PageActivity implements DataStateListener, Notif
 		return icon;
 	}
 
-	public static void postMessage(GMatchPage p, String player) {
+	public static void postHomeCommentIcons(GMatchPage p, String player) {
 		p.runOnUiThread(new HomeCommentLayouter(p, player));
 	}
 
@@ -407,7 +407,7 @@ public class GMatchPage extends PageActivity implements DataStateListener, Notif
 			startService(serviceIntent);
 	}
 
-	public static void postError(GMatchPage p, String player) {
+	public static void postAwayCommentIcons(GMatchPage p, String player) {
 		p.runOnUiThread(new AwayCommentLayouter(p, player));
 	}
 

@@ -112,7 +112,7 @@ public class Home extends Activity implements DataStateListener,
      * Calls onExitActivityCalled on every listener registered in SelMgr. The callers replace the
      * list afterwards, so each listener is finished only once.
      */
-    public static void closeExistingAcivities() {
+    public static void closeExistingActivities() {
     	for (ActStLnr actSt : (java.util.Collection<ActStLnr>) SelMgr.getInstance().actStatLnrs) {
     		actSt.onExitActivityCalled();
     	}
@@ -177,7 +177,7 @@ public class Home extends Activity implements DataStateListener,
 		startService(serviceIntent);
 		// Home is removed first so the loop below does not finish this activity.
 		SelMgr.getInstance().actStatLnrs.remove(this);
-		closeExistingAcivities();
+		closeExistingActivities();
 		// A new list is assigned, not cleared, so later registrations start empty. Any code
 		// iterating the old list is unaffected.
 		SelMgr.getInstance().actStatLnrs = new ArrayList<ActStLnr>();
@@ -290,7 +290,7 @@ public class Home extends Activity implements DataStateListener,
 	}
 	
 	private void openCompetitions() {
-		// Registers Home so that closeExistingAcivities on the next resume can finish it.
+		// Registers Home so that closeExistingActivities on the next resume can finish it.
 		SelMgr.getInstance().actStatLnrs.add(this);
 		
 		Intent intent = new Intent();

@@ -244,7 +244,7 @@ public class InfoMenu extends PageActivity {
        // This code runs for every infoType. Any value not listed above leaves no content view, and
        // the findViewById calls here would return null.
        addButtonActions();
-	   // Registering lets Home.closeExistingAcivities finish this page.
+	   // Registering lets Home.closeExistingActivities finish this page.
 	   SelMgr.getInstance().actStatLnrs.add(this);
     }
 

@@ -29,8 +29,8 @@ import net.cyvotia.sportmateclub.vo.PlayerListObject;
 import net.cyvotia.sportmateclub.vo.TeamObject;
 import net.cyvotia.sportmateclub.vo.data.DataState;
 
-import unnamed.AwayTeamFavouriteListener2;
-import unnamed.HomeTeamFavouriteListener2;
+import unnamed.MatchViewAwayFavouriteListener;
+import unnamed.MatchViewHomeFavouriteListener;
 import unnamed.MatchRequestHandler;
 
 /**
@@ -75,8 +75,8 @@ public class MatchView extends TabActivity implements DataStateListener, ActStLn
 		awayFavourite = FavouriteUtils.validateTeamFave(this, match.aTmUqId);
 		applyHomeFavIcon(homeFavourite);
 		applyAwayFavIcon(awayFavourite);
-		homeFavIcon.setOnClickListener(new HomeTeamFavouriteListener2(this));
-		awayFavIcon.setOnClickListener(new AwayTeamFavouriteListener2(this));
+		homeFavIcon.setOnClickListener(new MatchViewHomeFavouriteListener(this));
+		awayFavIcon.setOnClickListener(new MatchViewAwayFavouriteListener(this));
 
 		DataStateCtr.getInstance().setDataStateListener(this);
 		SelMgr.getInstance().actStatLnrs.add(this);

@@ -39,10 +39,10 @@ import net.cyvotia.sportmateclub.vo.QVDataResult;
 import net.cyvotia.sportmateclub.vo.data.DataState;
 
 import unnamed.FaveUpdateRunnable;
-import unnamed.QuickViewCollapseClick;
+import unnamed.QuickViewPreviousDayClick;
 import unnamed.QuickViewModeOneListener;
 import unnamed.QuickViewModeTwoListener;
-import unnamed.QuickViewToggleClick;
+import unnamed.QuickViewNextDayClick;
 import unnamed.QuickViewToggleListener;
 import unnamed.QuickViewTouchListener;
 import unnamed.QuickViewUpdater;
@@ -126,9 +126,9 @@ public class QuickView extends PageExpandableListActivity implements DataStateLi
 
 		dateText = (TextView) findViewById(R.id.dateText);
 		prevButton = findViewById(R.id.dateLeft);
-		prevButton.setOnClickListener(new QuickViewCollapseClick(this));
+		prevButton.setOnClickListener(new QuickViewPreviousDayClick(this));
 		nextButton = findViewById(R.id.dateRight);
-		nextButton.setOnClickListener(new QuickViewToggleClick(this));
+		nextButton.setOnClickListener(new QuickViewNextDayClick(this));
 
 		fixturesModeButton = findViewById(R.id.togFave);
 		fixturesModeButton.setOnClickListener(new QuickViewModeOneListener(this));
@@ -168,7 +168,7 @@ public class QuickView extends PageExpandableListActivity implements DataStateLi
 	{
 		refreshProcess.stop();
 		DataStateCtr.getInstance().removeDataStateListener(this);
-		FavouritesController.getInstance().removefavouritesListener(this);
+		FavouritesController.getInstance().removeFavouritesListener(this);
 		super.onDestroy();
 	}
 

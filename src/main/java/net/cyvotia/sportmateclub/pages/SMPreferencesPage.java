@@ -18,7 +18,7 @@ import net.cyvotia.sportmateclub.listeners.BKClkLnr;
 import net.cyvotia.sportmateclub.listeners.HClkLnr;
 import net.cyvotia.sportmateclub.utils.SMFormatter;
 
-import unnamed.PreferencesCancelClick;
+import unnamed.PreferencesNextClick;
 import unnamed.PreferencesRegisterTask;
 import unnamed.PreferencesUnregisterTask;
 import unnamed.PreferencesRegisterOnlyTask;
@@ -284,5 +284,5 @@ public class SMPreferencesPage extends PreferenceActivity implements SharedPrefe
     /**
      * Built at field init with this; the listener is only attached in setup mode.
      */
-    private View.OnClickListener nextClickListener = new PreferencesCancelClick(this);
+    private View.OnClickListener nextClickListener = new PreferencesNextClick(this);
 }

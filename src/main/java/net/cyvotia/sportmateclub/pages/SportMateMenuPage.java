@@ -21,13 +21,13 @@ import unnamed.MenuSetupResetClick;
 import unnamed.MenuWebsiteClick;
 import unnamed.MenuSetupLaunchTask;
 import unnamed.TickerLinkClick;
-import unnamed.MenuInfoType8Click;
-import unnamed.MenuInfoType27Click;
+import unnamed.MenuAboutClick;
+import unnamed.MenuSharingClick;
 import unnamed.MenuPreferencesClick;
-import unnamed.MenuInfoType26Click;
-import unnamed.MenuInfoType34Click;
+import unnamed.MenuLatestClick;
+import unnamed.MenuFaqClick;
 import unnamed.MenuCompetitionListClick;
-import unnamed.MenuInfoType7Click;
+import unnamed.MenuContactClick;
 
 /**
  * Main SportMate menu. Page data arrives through DataStateListener and is applied on the UI
@@ -185,7 +185,7 @@ public class SportMateMenuPage extends SubMenuPage implements DataStateListener 
 		setupController.setPageResult(resultCode);
 		
 		// 999 from the setup controller suppresses the menu reload.
-		int nextPage = setupController.getPageType();
+		int nextPage = setupController.getCurrentPage();
 		
 		if (nextPage != SetupController.SETUP_PAGE_EXIT){
 			reloadMenu();
@@ -194,14 +194,14 @@ public class SportMateMenuPage extends SubMenuPage implements DataStateListener 
 
 	@Override
 	protected void setBtnOneListener() {
-		btnOneListener = new MenuInfoType8Click(this);
+		btnOneListener = new MenuAboutClick(this);
 		
 		btnOne.setOnClickListener(btnOneListener);
 	}
 
 	@Override
 	protected void setBtnTwoListener() {
-		btnTwoListener = new MenuInfoType27Click(this);
+		btnTwoListener = new MenuSharingClick(this);
 		
 		btnTwo.setOnClickListener(btnTwoListener);
 	}
@@ -215,14 +215,14 @@ public class SportMateMenuPage extends SubMenuPage implements DataStateListener 
 
 	@Override
 	protected void setBtnFourListener() {
-		btnFourListener = new MenuInfoType26Click(this);
+		btnFourListener = new MenuLatestClick(this);
 		
 		btnFour.setOnClickListener(btnFourListener);
 	}
 
 	@Override
 	protected void setBtnFiveListener() {
-		btnFiveListener = new MenuInfoType34Click(this);
+		btnFiveListener = new MenuFaqClick(this);
 		
 		btnFive.setOnClickListener(btnFiveListener);
 	}
@@ -236,7 +236,7 @@ public class SportMateMenuPage extends SubMenuPage implements DataStateListener 
 
 	@Override
 	protected void setBtnSevenListener() {
-		btnSevenListener = new MenuInfoType7Click(this);
+		btnSevenListener = new MenuContactClick(this);
 		
 		btnSeven.setOnClickListener(btnSevenListener);
 	}

@@ -108,8 +108,8 @@ public class TeamListPage extends PageListActivity implements
     @Override
     protected void onDestroy() {
         DataStateCtr.getInstance().removeDataStateListener(this);
-        WatchNotificationController.getInstance().removeLister(this);
-        FavouritesController.getInstance().removefavouritesListener(this);
+        WatchNotificationController.getInstance().removeListener(this);
+        FavouritesController.getInstance().removeFavouritesListener(this);
         teamsProcess.stop();
         super.onDestroy();
 

@@ -190,11 +190,7 @@ public class FxOdds {
         this.hTmUqId = hTmUqId;
     }
 
-    /**
-     * The getter is spelled getATmUnqId while the setter is setATmUqId; code that finds accessors
-     * by name will not pair them.
-     */
-    public int getATmUnqId() {
+    public int getATmUqId() {
         return aTmUqId;
     }
 

@@ -24,8 +24,8 @@ import unnamed.MatchWatchClickListener;
 import unnamed.StatsMenuClickListener;
 import unnamed.TeamFavouriteUpdateTask;
 import unnamed.TeamMatchClickListener;
-import unnamed.TeamMatchClickListener2;
-import unnamed.TeamWatchClickListener2;
+import unnamed.TeamHistoryClickListener;
+import unnamed.TeamFavouriteToggleListener;
 import unnamed.WatchToggleClickListener;
 import unnamed.WatchUpdateTask;
 
@@ -57,7 +57,7 @@ public class QABuilder {
 	}
 
 	public static QuickActionItem createHistoryItem(Context ctx, String label, int teamId, QuickAction qa, Drawable icon) {
-		return item(ctx, R.drawable.action_bar_history, label, new TeamMatchClickListener2(qa, ctx, teamId));
+		return item(ctx, R.drawable.action_bar_history, label, new TeamHistoryClickListener(qa, ctx, teamId));
 	}
 
 	public static QuickActionItem createHead2HeadItem(Context ctx, String label, int firstTeamId, int secondTeamId, QuickAction qa, Drawable icon) {
@@ -91,7 +91,7 @@ public class QABuilder {
 
 	public static QuickActionItem createFavouriteQAItem(Context ctx, String label, int teamId, String teamName, boolean isFav, QuickAction qa, Drawable icon) {
 		return item(ctx, isFav ? R.drawable.action_bar_fav_on : R.drawable.action_bar_fav_off,
-				label, new TeamWatchClickListener2(qa, isFav, ctx, teamId, teamName));
+				label, new TeamFavouriteToggleListener(qa, isFav, ctx, teamId, teamName));
 	}
 
 	public static QuickActionItem createFavouriteQAItem(Context ctx, String label, LgOdds odds, QuickAction qa, Drawable icon) {

@@ -16,7 +16,7 @@ import net.cyvotia.sportmateclub.pages.PageListActivity;
 import net.cyvotia.sportmateclub.vo.CommentObject;
 import net.cyvotia.sportmateclub.vo.data.DataState;
 
-import unnamed.CommentaryLoadTask;
+import unnamed.CommentaryStateUpdater;
 import unnamed.C2dmRegistrationTask;
 
 /**
@@ -45,7 +45,7 @@ public class MatchCommentaryViewPage extends PageListActivity implements DataSta
     public void onDataStateChanged(DataState data) {
         // Data-state callbacks may arrive off the UI thread, so the load task is posted to the UI
         // thread.
-        this.runOnUiThread(new CommentaryLoadTask(this, data));
+        this.runOnUiThread(new CommentaryStateUpdater(this, data));
     }
 
 	@Override

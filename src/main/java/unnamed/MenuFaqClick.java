@@ -7,19 +7,20 @@ import net.cyvotia.sportmateclub.pages.InfoMenu;
 import net.cyvotia.sportmateclub.pages.SportMateMenuPage;
 
 /**
- * Opens InfoMenu with info type 8.
+ * Opens InfoMenu with info type 34.
  */
-public class MenuInfoType8Click implements View.OnClickListener {
+public class MenuFaqClick implements View.OnClickListener {
     final SportMateMenuPage menuPage;
 
-    public MenuInfoType8Click(SportMateMenuPage menuPage) {
+    public MenuFaqClick(SportMateMenuPage menuPage) {
         this.menuPage = menuPage;
     }
 
     public void onClick(View v) {
         Intent i = new Intent(menuPage, InfoMenu.class);
 
-        i.putExtra("infoType", 8);
+        i.putExtra("infoType", 34);
         menuPage.startActivity(i);
+
     }
 }

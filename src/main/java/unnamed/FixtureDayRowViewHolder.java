@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Holds the views of a fixtures day row.
  */
-public class FixtureViewHolder2 {
+public class FixtureDayRowViewHolder {
     public TextView awayTeamView;
     public TextView homeTeamView;
     public TextView homeScoreView;

@@ -10,11 +10,11 @@ import net.cyvotia.sportmateclub.vo.data.DataState;
 /**
  * Applies a data state update for request type 20 to the commentary page.
  */
-public class CommentaryLoadTask implements Runnable {
+public class CommentaryStateUpdater implements Runnable {
 	final MatchCommentaryViewPage page;
 	private final DataState state;
 	
-	public CommentaryLoadTask(MatchCommentaryViewPage page, DataState state) {
+	public CommentaryStateUpdater(MatchCommentaryViewPage page, DataState state) {
 		this.page = page;
 		this.state = state;
 	}

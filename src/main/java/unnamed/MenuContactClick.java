@@ -7,19 +7,20 @@ import net.cyvotia.sportmateclub.pages.InfoMenu;
 import net.cyvotia.sportmateclub.pages.SportMateMenuPage;
 
 /**
- * Opens InfoMenu with info type 27.
+ * Opens InfoMenu with info type 7.
  */
-public class MenuInfoType27Click implements View.OnClickListener {
+public class MenuContactClick implements View.OnClickListener {
     final SportMateMenuPage menuPage;
 
-    public MenuInfoType27Click(SportMateMenuPage menuPage) {
+    public MenuContactClick(SportMateMenuPage menuPage) {
         this.menuPage = menuPage;
     }
 
     public void onClick(View v) {
         Intent i = new Intent(menuPage, InfoMenu.class);
 
-        i.putExtra("infoType", 27);
+        i.putExtra("infoType", 7);
         menuPage.startActivity(i);
+
     }
 }

@@ -7,10 +7,10 @@ import net.cyvotia.sportmateclub.pages.QuickView;
 /**
  * Click handler that collapses the expanded fixtures view before moving back one day.
  */
-public class QuickViewCollapseClick implements View.OnClickListener {
+public class QuickViewPreviousDayClick implements View.OnClickListener {
     final QuickView quickView;
 
-    public QuickViewCollapseClick(QuickView quickView) {
+    public QuickViewPreviousDayClick(QuickView quickView) {
         this.quickView = quickView;
     }
 

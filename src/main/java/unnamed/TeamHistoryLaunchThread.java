@@ -6,13 +6,13 @@ import android.content.Intent;
 /**
  * Starts a prepared team match intent on a separate thread; the listener field is unused here.
  */
-class TeamMatchLaunchThread extends Thread {
+class TeamHistoryLaunchThread extends Thread {
 	
-	final TeamMatchClickListener2 listener;
+	final TeamHistoryClickListener listener;
 	private final Context context;
 	private final Intent intent;
 	
-	TeamMatchLaunchThread(TeamMatchClickListener2 listener, Context context, Intent intent) {
+	TeamHistoryLaunchThread(TeamHistoryClickListener listener, Context context, Intent intent) {
 		this.listener = listener;
 		this.context = context;
 		this.intent = intent;

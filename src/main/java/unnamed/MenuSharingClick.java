@@ -7,19 +7,19 @@ import net.cyvotia.sportmateclub.pages.InfoMenu;
 import net.cyvotia.sportmateclub.pages.SportMateMenuPage;
 
 /**
- * Opens InfoMenu with info type 26.
+ * Opens InfoMenu with info type 27.
  */
-public class MenuInfoType26Click implements View.OnClickListener {
+public class MenuSharingClick implements View.OnClickListener {
     final SportMateMenuPage menuPage;
 
-    public MenuInfoType26Click(SportMateMenuPage menuPage) {
+    public MenuSharingClick(SportMateMenuPage menuPage) {
         this.menuPage = menuPage;
     }
 
     public void onClick(View v) {
         Intent i = new Intent(menuPage, InfoMenu.class);
 
-        i.putExtra("infoType", 26);
+        i.putExtra("infoType", 27);
         menuPage.startActivity(i);
     }
 }

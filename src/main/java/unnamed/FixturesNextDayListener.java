@@ -7,11 +7,11 @@ import net.cyvotia.sportmateclub.pages.FixturesViewDay;
 /**
  * Moves the fixtures view to the next day.
  */
-public class FixturesActionOneListener implements View.OnClickListener {
+public class FixturesNextDayListener implements View.OnClickListener {
 
     final FixturesViewDay day;
     
-    public FixturesActionOneListener(FixturesViewDay fixturesViewDay) {
+    public FixturesNextDayListener(FixturesViewDay fixturesViewDay) {
         this.day = fixturesViewDay;
     }
     

@@ -7,20 +7,19 @@ import net.cyvotia.sportmateclub.pages.InfoMenu;
 import net.cyvotia.sportmateclub.pages.SportMateMenuPage;
 
 /**
- * Opens InfoMenu with info type 34.
+ * Opens InfoMenu with info type 26.
  */
-public class MenuInfoType34Click implements View.OnClickListener {
+public class MenuLatestClick implements View.OnClickListener {
     final SportMateMenuPage menuPage;
 
-    public MenuInfoType34Click(SportMateMenuPage menuPage) {
+    public MenuLatestClick(SportMateMenuPage menuPage) {
         this.menuPage = menuPage;
     }
 
     public void onClick(View v) {
         Intent i = new Intent(menuPage, InfoMenu.class);
 
-        i.putExtra("infoType", 34);
+        i.putExtra("infoType", 26);
         menuPage.startActivity(i);
-
     }
 }

@@ -4,9 +4,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Holds the views of a day-fixture row so they are looked up once and reused.
+ * Holds the views of a player row so they are looked up once and reused.
  */
-public class DayFixtureViewHolder
+public class PlayerRowViewHolder
 {
 	public LinearLayout container;
 	public TextView subtitleView;

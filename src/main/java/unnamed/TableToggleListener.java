@@ -8,11 +8,11 @@ import net.cyvotia.sportmateclub.pages.GMatchPage;
  * Toggles the league table: hides it if it is showing, otherwise shows it with its container and
  * hides every other view.
  */
-public class PanelThreeClickListener implements View.OnClickListener
+public class TableToggleListener implements View.OnClickListener
 {
 	final GMatchPage page;
 	
-	public PanelThreeClickListener(GMatchPage page)
+	public TableToggleListener(GMatchPage page)
 	{
 		this.page = page;
 	}

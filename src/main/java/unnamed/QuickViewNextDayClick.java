@@ -7,10 +7,10 @@ import net.cyvotia.sportmateclub.pages.QuickView;
 /**
  * Click handler that collapses the expanded fixtures view before moving forward one day.
  */
-public class QuickViewToggleClick implements View.OnClickListener {
+public class QuickViewNextDayClick implements View.OnClickListener {
     final QuickView quickView;
 
-    public QuickViewToggleClick(QuickView quickView) {
+    public QuickViewNextDayClick(QuickView quickView) {
         this.quickView = quickView;
     }
 

@@ -7,20 +7,19 @@ import net.cyvotia.sportmateclub.pages.InfoMenu;
 import net.cyvotia.sportmateclub.pages.SportMateMenuPage;
 
 /**
- * Opens InfoMenu with info type 7.
+ * Opens InfoMenu with info type 8.
  */
-public class MenuInfoType7Click implements View.OnClickListener {
+public class MenuAboutClick implements View.OnClickListener {
     final SportMateMenuPage menuPage;
 
-    public MenuInfoType7Click(SportMateMenuPage menuPage) {
+    public MenuAboutClick(SportMateMenuPage menuPage) {
         this.menuPage = menuPage;
     }
 
     public void onClick(View v) {
         Intent i = new Intent(menuPage, InfoMenu.class);
 
-        i.putExtra("infoType", 7);
+        i.putExtra("infoType", 8);
         menuPage.startActivity(i);
-
     }
 }

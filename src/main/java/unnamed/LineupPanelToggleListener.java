@@ -7,11 +7,11 @@ import net.cyvotia.sportmateclub.pages.GMatchPage;
 /**
  * Toggles the lineup panel. Showing it hides the stats and table panels.
  */
-public class MatchViewToggleListener implements View.OnClickListener {
+public class LineupPanelToggleListener implements View.OnClickListener {
 
     final GMatchPage page;
     
-    public MatchViewToggleListener(GMatchPage gMatchPage) {
+    public LineupPanelToggleListener(GMatchPage gMatchPage) {
         this.page = gMatchPage;
     }
     

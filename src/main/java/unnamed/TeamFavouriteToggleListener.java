@@ -15,7 +15,7 @@ import net.cyvotia.sportmateclub.vo.AlertObject;
  * Flips following for a team: favourite row, watch row, alarm and listeners all take the opposite
  * of active.
  */
-public class TeamWatchClickListener2 implements View.OnClickListener {
+public class TeamFavouriteToggleListener implements View.OnClickListener {
 	
 	private final QuickAction action;
 	
@@ -27,7 +27,7 @@ public class TeamWatchClickListener2 implements View.OnClickListener {
 	
 	private final String teamName;
 	
-	public TeamWatchClickListener2(QuickAction action, boolean active, Context context, int teamId, String teamName) {
+	public TeamFavouriteToggleListener(QuickAction action, boolean active, Context context, int teamId, String teamName) {
 		this.action = action;
 		this.active = active;
 		this.context = context;

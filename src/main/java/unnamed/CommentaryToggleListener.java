@@ -8,11 +8,11 @@ import net.cyvotia.sportmateclub.pages.GMatchPage;
  * Toggles the commentary view: closes it if it is showing, otherwise shows it and hides every
  * other list and panel.
  */
-public class PanelOneClickListener implements View.OnClickListener
+public class CommentaryToggleListener implements View.OnClickListener
 {
 	final GMatchPage page;
 	
-	public PanelOneClickListener(GMatchPage page)
+	public CommentaryToggleListener(GMatchPage page)
 	{
 		this.page = page;
 	}

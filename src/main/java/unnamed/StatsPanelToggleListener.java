@@ -8,11 +8,11 @@ import net.cyvotia.sportmateclub.pages.GMatchPage;
  * Opening the stats panel hides the lineup and table panels; another click hides only the stats
  * panel.
  */
-public class ToggleVisibilityClickListener implements View.OnClickListener
+public class StatsPanelToggleListener implements View.OnClickListener
 {
 	final GMatchPage page;
 	
-	public ToggleVisibilityClickListener(GMatchPage page)
+	public StatsPanelToggleListener(GMatchPage page)
 	{
 		this.page = page;
 	}

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Caches the views of one quick-view fixture row.
  */
-public class FixtureViewHolder3 {
+public class QuickViewFixtureViewHolder {
     public TextView homeTeamView;
     public TextView awayTeamView;
     public TextView homeScoreView;

@@ -9,10 +9,10 @@ import net.cyvotia.sportmateclub.pages.popups.QABuilder;
 /**
  * Toggles the away team favourite and sends it with the current match's away team.
  */
-public class AwayTeamFavouriteListener2 implements View.OnClickListener {
+public class MatchViewAwayFavouriteListener implements View.OnClickListener {
 	final MatchView view;
 			
-	public AwayTeamFavouriteListener2(final MatchView view) {
+	public MatchViewAwayFavouriteListener(final MatchView view) {
 		this.view = view;
 	}
 	
@@ -23,7 +23,7 @@ public class AwayTeamFavouriteListener2 implements View.OnClickListener {
 			view.awayFavourite = true;
 		}
 		
-		final int aTmUnqId = SelMgr.getInstance().match.getATmUnqId();
+		final int aTmUnqId = SelMgr.getInstance().match.getATmUqId();
 		final String aTmN = SelMgr.getInstance().match.getATmN();
 		
 		// Post update, then apply the icon

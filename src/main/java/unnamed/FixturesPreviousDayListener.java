@@ -7,11 +7,11 @@ import net.cyvotia.sportmateclub.pages.FixturesViewDay;
 /**
  * Moves the fixtures view to the previous day.
  */
-public class FixturesActionTwoListener implements View.OnClickListener {
+public class FixturesPreviousDayListener implements View.OnClickListener {
 
     final FixturesViewDay day;
     
-    public FixturesActionTwoListener(FixturesViewDay fixturesViewDay) {
+    public FixturesPreviousDayListener(FixturesViewDay fixturesViewDay) {
         this.day = fixturesViewDay;
     }
     

@@ -8,11 +8,11 @@ import net.cyvotia.sportmateclub.pages.GMatchPage;
  * Toggles the stats list: hides it if it is showing, otherwise shows it and hides every other list
  * and panel.
  */
-public class PanelTwoClickListener implements View.OnClickListener
+public class StatsListToggleListener implements View.OnClickListener
 {
 	final GMatchPage page;
 	
-	public PanelTwoClickListener(GMatchPage page)
+	public StatsListToggleListener(GMatchPage page)
 	{
 		this.page = page;
 	}

@@ -5,10 +5,10 @@ import android.view.View;
 import net.cyvotia.sportmateclub.controller.SetupController;
 import net.cyvotia.sportmateclub.pages.SMPreferencesPage;
 
-public class PreferencesCancelClick implements View.OnClickListener {
+public class PreferencesNextClick implements View.OnClickListener {
     final SMPreferencesPage preferencesPage;
 
-    public PreferencesCancelClick(SMPreferencesPage preferencesPage) {
+    public PreferencesNextClick(SMPreferencesPage preferencesPage) {
         this.preferencesPage = preferencesPage;
     }
 

@@ -10,13 +10,13 @@ import net.cyvotia.sportmateclub.pages.popups.QuickAction;
 /**
  * Opens the team match page for a single team from a popup action.
  */
-public class TeamMatchClickListener2 implements View.OnClickListener {
+public class TeamHistoryClickListener implements View.OnClickListener {
 	
 	private final Context context;
 	private final int teamId;
 	private final QuickAction popup;
 	
-	public TeamMatchClickListener2(QuickAction popup, Context context, int teamId) {
+	public TeamHistoryClickListener(QuickAction popup, Context context, int teamId) {
 
 			this.popup = popup;
 			this.context = context;
@@ -32,7 +32,7 @@ public class TeamMatchClickListener2 implements View.OnClickListener {
 			intent.putExtra("FIRST_TEAM", teamId);
 			// Zero as the second team id is what this listener sends when only one team is given.
 			intent.putExtra("SECOND_TEAM", 0);
-			(new TeamMatchLaunchThread(this, context, intent)).start();
+			(new TeamHistoryLaunchThread(this, context, intent)).start();
 			
 		}
 

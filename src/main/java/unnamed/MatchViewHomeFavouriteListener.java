@@ -9,10 +9,10 @@ import net.cyvotia.sportmateclub.pages.popups.QABuilder;
 /**
  * Toggles the home team favourite and sends it with the current match's home team.
  */
-public class HomeTeamFavouriteListener2 implements View.OnClickListener {
+public class MatchViewHomeFavouriteListener implements View.OnClickListener {
 	final MatchView view;
 			
-	public HomeTeamFavouriteListener2(final MatchView view) {
+	public MatchViewHomeFavouriteListener(final MatchView view) {
 		this.view = view;
 	}
 	
