@@ -37,9 +37,9 @@ public class CategoryCheckListener implements CompoundButton.OnCheckedChangeList
             CompListAdapter.getListener(this.adapter).onCategorySelected(this.adapter.categoryId);
         } else if (hasLeagues) {
             final DataState ds = new DataState();
-            ds.requestType = 5;
+            ds.requestType = DataState.REQ_CATEGORIES;
             ds.requestObject = this.adapter.tempLeagues;
-            ds.currentState = 50;
+            ds.currentState = DataState.STATE_COMPLETED;
             DataStateCtr.getInstance().fireDataStateChange(ds);
         }
     }

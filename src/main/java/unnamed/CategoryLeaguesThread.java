@@ -32,13 +32,13 @@ public class CategoryLeaguesThread extends Thread {
 					LgOdds[].class,
 					"COMPETITIONS");
 			state.requestObject = lgodds;
-			state.currentState = 50;
+			state.currentState = DataState.STATE_COMPLETED;
 		} catch (NetworkConnectionException e) {
 			// On any failure state becomes 99 and requestObject keeps whatever it held before.
-			state.currentState = 99;
+			state.currentState = DataState.STATE_FAILED;
 			e.printStackTrace();
 		} catch (Exception e) { 
-			state.currentState = 99;
+			state.currentState = DataState.STATE_FAILED;
 			e.printStackTrace();
 		} finally {
 			// finally sends the change and clears isRunning on success or failure, so the service

@@ -57,16 +57,16 @@ public class CategoryLoader extends AsyncTask<String, Void, Void> {
                 // itemId is passed as the last argument of getSimpleArray.
                 Object[] categoryFilterInfo = SMJSCnxn.getSimpleArray("http://cd.sportsdata.example/services", sb.toString(), CategoryObject[].class, itemId);
                 state.requestObject = categoryFilterInfo;
-                state.currentState = 50;
+                state.currentState = DataState.STATE_COMPLETED;
                 if (categoryFilterInfo.length > 0) Log.w("Catg_id", ((CategoryObject) categoryFilterInfo[0]).getName());
             }
             // Reached also when stage is 25 or more, so errorCode can be 0 with no array.
             this.errorCode = 0;
         } catch (NetworkConnectionException | ConnectException e) {
-            state.currentState = 99;
+            state.currentState = DataState.STATE_FAILED;
             this.errorCode = 1;
         } catch (Exception e){
-            state.currentState = 99;
+            state.currentState = DataState.STATE_FAILED;
             this.errorCode = 2;
         }
         if (stage < 25) {

@@ -41,12 +41,12 @@ public class CompListLoadThread extends Thread {
 					CategoryObject[].class,
 					"FAVOURITES");
 			state.requestObject = regionlist;
-			state.currentState = 50;
+			state.currentState = DataState.STATE_COMPLETED;
 		} catch (NetworkConnectionException e) {
-			state.currentState = 99;
+			state.currentState = DataState.STATE_FAILED;
 			e.printStackTrace();
 		} catch (Exception e) { 
-			state.currentState = 99;
+			state.currentState = DataState.STATE_FAILED;
 			// Both catch blocks do the same; a network failure and any other error both give state
 			// 99.
 			e.printStackTrace();

@@ -23,11 +23,11 @@ public class CompListStateUpdater implements Runnable {
     
     @Override
     public void run() {
-        if(this.state.requestType == 5) {
-            if(this.state.currentState == 2) {
+        if(this.state.requestType == DataState.REQ_CATEGORIES) {
+            if(this.state.currentState == DataState.STATE_IN_PROGRESS) {
                 page.showLoading();
             }
-            else if(this.state.currentState == 50) {
+            else if(this.state.currentState == DataState.STATE_COMPLETED) {
                 // Category or league-odds arrays update the list. Any other payload, including
                 // null, shows the error toast, and loading is still hidden.
                 if(this.state.requestObject instanceof CategoryObject[]) {
@@ -42,7 +42,7 @@ public class CompListStateUpdater implements Runnable {
                 
                 page.hideLoading();
             }
-            else if(this.state.currentState == 99) {
+            else if(this.state.currentState == DataState.STATE_FAILED) {
                 page.hideLoading();
                 Toast.makeText(page, page.getResources().getText(R.string.dataError), Toast.LENGTH_SHORT).show();
             }

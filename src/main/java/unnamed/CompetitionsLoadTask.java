@@ -34,8 +34,8 @@ public class CompetitionsLoadTask extends AsyncTask<Void, Void, Boolean> {
         // DataState object is reused for both.
         SelMgr.getInstance().qvRef = true;
         final DataState ds = new DataState();
-        ds.requestType = 5;
-        ds.currentState = 2;
+        ds.requestType = DataState.REQ_CATEGORIES;
+        ds.currentState = DataState.STATE_IN_PROGRESS;
         DataStateCtr.getInstance().fireDataStateChange(ds);
         try {
             final String targetURL = "http://cd.apps.example/services";
@@ -48,13 +48,13 @@ public class CompetitionsLoadTask extends AsyncTask<Void, Void, Boolean> {
                     "COMPETITIONS");
             // Set only after the fetch returns without an exception; any exception sets 99
             // instead.
-            ds.currentState = 50;
+            ds.currentState = DataState.STATE_COMPLETED;
         } catch (NetworkConnectionException e) {
             e.printStackTrace();
-            ds.currentState = 99;
+            ds.currentState = DataState.STATE_FAILED;
         } catch (Exception e2) {
             e2.printStackTrace();
-            ds.currentState = 99;
+            ds.currentState = DataState.STATE_FAILED;
         }
         DataStateCtr.getInstance().fireDataStateChange(ds);
     }

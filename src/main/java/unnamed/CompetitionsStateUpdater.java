@@ -25,11 +25,11 @@ public class CompetitionsStateUpdater implements Runnable {
     @Override
     public void run() {
         // State 2 shows loading, 50 applies the data, and 99 reports an error.
-        if(this.state.requestType == 5) {
-            if(this.state.currentState == 2) {
+        if(this.state.requestType == DataState.REQ_CATEGORIES) {
+            if(this.state.currentState == DataState.STATE_IN_PROGRESS) {
                 page.showLoading();
             }
-            else if(this.state.currentState == 50) {
+            else if(this.state.currentState == DataState.STATE_COMPLETED) {
                 // Only category or league-odds arrays are applied. Other payloads show the error
                 // toast, and loading is hidden in both cases.
                 if(this.state.requestObject instanceof CategoryObject[]) {
@@ -45,7 +45,7 @@ public class CompetitionsStateUpdater implements Runnable {
                 
                 page.hideLoading();
             }
-            else if(this.state.currentState == 99) {
+            else if(this.state.currentState == DataState.STATE_FAILED) {
                 page.hideLoading();
                 Toast.makeText(page, page.getResources().getText(R.string.dataError), Toast.LENGTH_SHORT).show();
             }

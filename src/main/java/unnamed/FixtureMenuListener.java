@@ -33,8 +33,8 @@ public class FixtureMenuListener implements View.OnClickListener {
         FixtureListDayAdapter.setQuickAction(this.adapter, new QuickAction(v));
         // Status 2, 3 or 9 offers the match with defCmtPg set to 1. Otherwise, a fixture with
         // tmList offers it with defCmtPg set to 2.
-        if (this.fixture.getStat() == 2 || this.fixture.getStat() == 3
-                || this.fixture.getStat() == 9) {
+        if (this.fixture.getStat() == FxOdds.MATCH_INPROGRESS || this.fixture.getStat() == FxOdds.MATCH_FINISHED
+                || this.fixture.getStat() == FxOdds.MATCH_HALFTIME) {
             // This is a shared SelMgr setting, so it changes for the whole app before the item is
             // even chosen.
             SelMgr.getInstance().defCmtPg = 1;

@@ -112,23 +112,23 @@ public class FixturesOddsTask extends AsyncTask<String, Integer, Void>{
                 stage = 10;
                 Object[] oddsReturned = SMJSCnxn.getSimpleArray("http://cd.sportdata.example/services", oddsURL.toString(), returnedType, privateChannel);
                 state.requestObject = oddsReturned;
-                state.currentState = 50;
+                state.currentState = DataState.STATE_COMPLETED;
             }
             this.errorCode = 0;
         }
         catch(ConnectException ce) {
             // Connection problem
-            state.currentState = 99;
+            state.currentState = DataState.STATE_FAILED;
             this.errorCode = 1;
         }
         catch(NetworkConnectionException nce) {
             // Connection problem
-            state.currentState = 99;
+            state.currentState = DataState.STATE_FAILED;
             this.errorCode = 1;
         }
         catch(Exception e) {
             // Some data problem
-            state.currentState = 99;
+            state.currentState = DataState.STATE_FAILED;
             this.errorCode = 2;
         }
         

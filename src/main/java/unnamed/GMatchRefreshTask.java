@@ -24,8 +24,8 @@ class GMatchRefreshTask extends TimerTask {
 	
     public void run() {
     	DataState state = new DataState();
-    	state.requestType = 300;
-    	state.currentState = 2;
+    	state.requestType = DataState.REQ_GMATCH_HEAD;
+    	state.currentState = DataState.STATE_IN_PROGRESS;
     	DataStateCtr.getInstance().fireDataStateChange(state);
     	try {
     		//fetch the header of the current match
@@ -40,11 +40,11 @@ class GMatchRefreshTask extends TimerTask {
             			"/"+"fxHead.php"+subUrl,
             			GFixturesObject.class,
     		        	"GMATCH_VIEW");
-    		state.currentState = 50;
+    		state.currentState = DataState.STATE_COMPLETED;
     	} catch (Exception e) { 
     		// Errors are not logged; requestObject stays null, so the status check below is
     		// skipped.
-    		state.currentState = 99;
+    		state.currentState = DataState.STATE_FAILED;
     	}
     	DataStateCtr.getInstance().fireDataStateChange(state);
     	if(state.requestObject != null) {

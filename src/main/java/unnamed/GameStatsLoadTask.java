@@ -21,16 +21,16 @@ public class GameStatsLoadTask implements Runnable {
 	@Override
 	public void run() {
 		// states: 2 loading, 50 data received, 99 failed
-		if(state.requestType == 40) {
-			if(state.currentState == 2) {
+		if(state.requestType == DataState.REQ_STATS) {
+			if(state.currentState == DataState.STATE_IN_PROGRESS) {
 				// Clears any earlier error text while the reload runs.
 				MatchGameStatsViewPage.getEmptyView(page).setText("");
 				page.matchView.startLoadingBar();
-			} else if(state.currentState == 50) {
+			} else if(state.currentState == DataState.STATE_COMPLETED) {
 				// Stats are reloaded before the list is refreshed so the list shows new data.
 				MatchGameStatsViewPage.reloadStats(page);
 				MatchGameStatsViewPage.refreshStatsList(page);
-			} else if(state.currentState == 99) {
+			} else if(state.currentState == DataState.STATE_FAILED) {
 				page.matchView.hideLoadingBar();
 				MatchGameStatsViewPage.getEmptyView(page).setText("Error retrieving values");
 				Toast.makeText(page, page.getResources().getText(R.string.conError), Toast.LENGTH_LONG).show();				

@@ -41,8 +41,8 @@ public class HistoryLoader extends AsyncTask<String, Void, Void> {
 
     protected Void fetchHistory(String... items) {
         DataState tmpState = new DataState();
-		tmpState.requestType = 12;
-		tmpState.currentState = 2;
+		tmpState.requestType = DataState.REQ_TEAMMATCHES;
+		tmpState.currentState = DataState.STATE_IN_PROGRESS;
 		// State 2 announces the request before any network work.
 		DataStateCtr.getInstance().fireDataStateChange(tmpState);
         try {
@@ -55,12 +55,12 @@ public class HistoryLoader extends AsyncTask<String, Void, Void> {
                 stage = 10;
                 // The same "COMMENTARY" tag is passed here as in CommentLoader.
                 tmpState.requestObject = SMJSCnxn.getSimpleArray("http://cd.sportsdata.example/services", sb.toString(), HistoryObject[].class, "COMMENTARY");
-	    		tmpState.currentState = 50;
+	    		tmpState.currentState = DataState.STATE_COMPLETED;
     		}
         } catch (NetworkConnectionException | ConnectException e) {
-	        tmpState.currentState = 99;
+	        tmpState.currentState = DataState.STATE_FAILED;
         } catch (Exception e){
-	        tmpState.currentState = 99;
+	        tmpState.currentState = DataState.STATE_FAILED;
         }
         if (stage < 25) {
             stage = 20;

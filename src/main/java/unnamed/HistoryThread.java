@@ -37,12 +37,12 @@ public class HistoryThread extends Thread {
             // and gives state 99.
             matches = (HistoryObject[]) tmc.getPageData();
             Log.w("HISTORY SERVICE", "data: "+matches.length);
-    		state.currentState = 50;
+    		state.currentState = DataState.STATE_COMPLETED;
     	} catch (NetworkConnectionException e) {
-    		state.currentState = 99;
+    		state.currentState = DataState.STATE_FAILED;
             e.printStackTrace();
     	} catch (Exception e) { 
-    		state.currentState = 99;
+    		state.currentState = DataState.STATE_FAILED;
             e.printStackTrace();
     	}
         // Set after the try so both outcomes publish an array.

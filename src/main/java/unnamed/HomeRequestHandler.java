@@ -24,11 +24,11 @@ public class HomeRequestHandler implements Runnable {
 	
 	public void run() {
 		
-		if(state.requestType == 1100) {
+		if(state.requestType == DataState.REQ_PAGE_MENU) {
 			
-			if(state.currentState == 2) {
+			if(state.currentState == DataState.STATE_IN_PROGRESS) {
 				// Nothing
-			} else if(state.currentState == 50) {
+			} else if(state.currentState == DataState.STATE_COMPLETED) {
 				
 				// The null check on state comes after state was already dereferenced above, so
 				// only the requestObject checks matter here.
@@ -39,7 +39,7 @@ public class HomeRequestHandler implements Runnable {
 					Toast.makeText(home, home.getResources().getText(R.string.news_error), Toast.LENGTH_SHORT).show();
 				}
 				
-			} else if(state.currentState == 99) {
+			} else if(state.currentState == DataState.STATE_FAILED) {
 				// Failure is not reported to the user
 			}
 		}

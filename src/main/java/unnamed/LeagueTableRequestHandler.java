@@ -22,11 +22,11 @@ public class LeagueTableRequestHandler implements Runnable {
 	
 	public void run() {
 		
-		if(state.requestType == 60) {
+		if(state.requestType == DataState.REQ_LEAGUETABLE) {
 			
-			if(state.currentState == 2) {
+			if(state.currentState == DataState.STATE_IN_PROGRESS) {
 				view.showLoading();
-			} else if(state.currentState == 50) {
+			} else if(state.currentState == DataState.STATE_COMPLETED) {
 								
 				// Assumes success always carries a LeagueTableObject[]; any other type throws
 				// ClassCastException.
@@ -34,7 +34,7 @@ public class LeagueTableRequestHandler implements Runnable {
 				// Loading is not hidden here, unlike the failure branch.
 				LeagueTableView.refreshTable(view);
 				
-			} else if (state.currentState == 99) {
+			} else if (state.currentState == DataState.STATE_FAILED) {
 				view.hideLoading();
 				Toast.makeText(view, view.getResources().getText(R.string.connection_error), Toast.LENGTH_LONG).show();
 			}

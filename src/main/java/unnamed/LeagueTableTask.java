@@ -52,8 +52,8 @@ public class LeagueTableTask extends AsyncTask<String, Object, Object>
 		// The same DataState is fired twice: first with state 2 before the fetch, then with the
 		// final state after it.
 		DataState dataState = new DataState();
-		dataState.requestType = 60;
-		dataState.currentState = 2;
+		dataState.requestType = DataState.REQ_LEAGUETABLE;
+		dataState.currentState = DataState.STATE_IN_PROGRESS;
 		DataStateCtr.getInstance().fireDataStateChange(dataState);
 		
 		try {
@@ -67,19 +67,19 @@ public class LeagueTableTask extends AsyncTask<String, Object, Object>
 				
 				// Reached only if getSimpleArray returns; any exception skips this and leaves
 				// state 99.
-				dataState.currentState = 50;
+				dataState.currentState = DataState.STATE_COMPLETED;
 			}
 
 		} 
 		catch(ConnectException ce) {
-			dataState.currentState = 99;
+			dataState.currentState = DataState.STATE_FAILED;
 		}
 		catch(NetworkConnectionException nce) {
-			dataState.currentState = 99;
+			dataState.currentState = DataState.STATE_FAILED;
 		}
 		catch(Exception ex) {
 			// catch any other remaining exceptions
-			dataState.currentState = 99;
+			dataState.currentState = DataState.STATE_FAILED;
 		}
 
 		// The second notification is sent even after a failure, so listeners get state 99 instead

@@ -37,13 +37,13 @@ public class LeagueTableThread extends Thread {
 			LeagueTableService.setTables(service, lt);
 			// Reads the tables back from the service, so the listener sees the array just stored.
 			state.requestObject = LeagueTableService.getTables(service);
-			state.currentState = 50;
+			state.currentState = DataState.STATE_COMPLETED;
 		} catch (NetworkConnectionException e) {
 			// On failure the service keeps its previous tables and requestObject is not changed.
-			state.currentState = 99;
+			state.currentState = DataState.STATE_FAILED;
 			e.printStackTrace();
 		} catch (Exception e) { 
-			state.currentState = 99;
+			state.currentState = DataState.STATE_FAILED;
 			e.printStackTrace();
 		}
 		DataStateCtr.getInstance().fireDataStateChange(

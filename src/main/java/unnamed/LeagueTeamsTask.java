@@ -46,9 +46,9 @@ public class LeagueTeamsTask extends AsyncTask<String, Object, Object>
 		// Request type 6 tags these events so listeners can tell them from the other tasks'
 		// events.
 		DataState dataState = new DataState();
-		dataState.requestType = 6;
-		dataState.currentState = 2;
-		DataStateCtr.getInstance().fireLoading(6);
+		dataState.requestType = DataState.REQ_TEAMS;
+		dataState.currentState = DataState.STATE_IN_PROGRESS;
+		DataStateCtr.getInstance().fireLoading(DataState.REQ_TEAMS);
 		
 		try {
 			StringBuffer call = new StringBuffer()
@@ -62,19 +62,19 @@ public class LeagueTeamsTask extends AsyncTask<String, Object, Object>
 				dataState.requestObject = SMJSCnxn.getSimpleArray("http://cd.feeds.example/services",call.toString(), TeamObject[].class, "COMMENTARY");
 				// Set only after a successful fetch; a thrown exception falls through to a catch
 				// and leaves 99.
-				dataState.currentState = 50;
+				dataState.currentState = DataState.STATE_COMPLETED;
 			}
 
 		} 
 		catch(ConnectException ce) {
-			dataState.currentState = 99;
+			dataState.currentState = DataState.STATE_FAILED;
 		}
 		catch(NetworkConnectionException nce) {
-			dataState.currentState = 99;
+			dataState.currentState = DataState.STATE_FAILED;
 		}
 		catch(Exception ex) {
 			// catch any other remaining exceptions
-			dataState.currentState = 99;
+			dataState.currentState = DataState.STATE_FAILED;
 		}
 
 		// Fires the final state whether the fetch succeeded (50) or failed (99).

@@ -24,21 +24,21 @@ class MatchCommentRefreshTask extends TimerTask {
     public void run() {
     	DataState state = new DataState();
     	// Request type 20 marks commentary updates for listeners.
-    	state.requestType = 20;
-    	state.currentState = 2;
+    	state.requestType = DataState.REQ_COMMENTARY;
+    	state.currentState = DataState.STATE_IN_PROGRESS;
     	//pre fetch callback
     	DataStateCtr.getInstance().fireDataStateChange(state);
     	MatchCommentaryController mscc = new MatchCommentaryController();
     	try {
     		Object[] pages = mscc.getPageData();
-    		state.currentState = 50;
+    		state.currentState = DataState.STATE_COMPLETED;
     		// Set only on success; a failed fetch sends state 99 with requestObject null.
     		state.requestObject = pages;
     	} catch (NetworkConnectionException e) {
-    		state.currentState = 99;
+    		state.currentState = DataState.STATE_FAILED;
             e.printStackTrace();
     	} catch (Exception e) { 
-    		state.currentState = 99;
+    		state.currentState = DataState.STATE_FAILED;
             e.printStackTrace();
     	}
     	//post fetch callback

@@ -23,11 +23,11 @@ public class MatchRequestHandler implements Runnable {
 	
 	public void run() {
 		
-		if(state.requestType == 300) {
+		if(state.requestType == DataState.REQ_GMATCH_HEAD) {
 			
-			if(state.currentState == 2) {
+			if(state.currentState == DataState.STATE_IN_PROGRESS) {
 				view.showLoading();
-			} else if (state.currentState == 50) {
+			} else if (state.currentState == DataState.STATE_COMPLETED) {
 				
 				// Any other payload type is dropped silently, but loading is still hidden.
 				if(state.requestObject instanceof GFixturesObject) {
@@ -35,15 +35,15 @@ public class MatchRequestHandler implements Runnable {
 				}
 					
 				view.hideLoading();
-			} else if (state.currentState == 99) {
+			} else if (state.currentState == DataState.STATE_FAILED) {
 				view.hideLoading();
 				Toast.makeText(view, view.getResources().getText(R.string.connection_error), Toast.LENGTH_SHORT).show();
 			}		
-		} else if (state.requestType == 310) {
+		} else if (state.requestType == DataState.REQ_GMATCH_PLAYERS) {
 			
-			if (state.currentState == 2) {
+			if (state.currentState == DataState.STATE_IN_PROGRESS) {
 				view.showLoading();
-			} else if (state.currentState == 50) {
+			} else if (state.currentState == DataState.STATE_COMPLETED) {
 				
 				// As above, a payload that is not a TeamObject[] is ignored.
 				if(state.requestObject instanceof TeamObject[]) {
@@ -51,7 +51,7 @@ public class MatchRequestHandler implements Runnable {
 				}
 				
 				view.hideLoading();
-			} else if (state.currentState == 99) {
+			} else if (state.currentState == DataState.STATE_FAILED) {
 				view.hideLoading();
 				Toast.makeText(view, view.getResources().getText(R.string.connection_error), Toast.LENGTH_SHORT).show();
 			}

@@ -26,11 +26,11 @@ public class MenuPageDataHandler implements Runnable {
 
         // Only request type 1100 changes the page; states 2, 50 and 99 are loading, success and
         // failure.
-        if (dataState.requestType == 1100) {
-            if (dataState.currentState == 2) {
+        if (dataState.requestType == DataState.REQ_PAGE_MENU) {
+            if (dataState.currentState == DataState.STATE_IN_PROGRESS) {
                 menuPage.showLoading();
 
-            } else if (dataState.currentState == 50) {
+            } else if (dataState.currentState == DataState.STATE_COMPLETED) {
 
                 // A payload that is not a PageObj, including null, gets a short data error toast.
                 if (dataState.requestObject instanceof PageObj) {
@@ -40,7 +40,7 @@ public class MenuPageDataHandler implements Runnable {
                         .show();
                 }
                 menuPage.hideLoading();
-            } else if (dataState.currentState == 99) {
+            } else if (dataState.currentState == DataState.STATE_FAILED) {
                 menuPage.hideLoading();
                 Toast.makeText(menuPage, menuPage.getResources().getText(R.string.error_retreiving_data), Toast.LENGTH_LONG).show();
             }

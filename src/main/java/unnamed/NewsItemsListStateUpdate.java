@@ -22,15 +22,15 @@ public class NewsItemsListStateUpdate implements Runnable {
 	}
 
 	public void run() {
-    	if(state.requestType == 73) {
-    		if(state.currentState == 2) {
+    	if(state.requestType == DataState.REQ_NEWSLIST) {
+    		if(state.currentState == DataState.STATE_IN_PROGRESS) {
     			page.showLoading();
-    		} else if(state.currentState == 50) {
+    		} else if(state.currentState == DataState.STATE_COMPLETED) {
     			// Paper-ink data is set before the results list is redrawn, so the list is built
     			// from the new data.
     			NewsItemsListPage.refreshPage(page);
     			NewsItemsListPage.refreshList(page);
-    		} else if(state.currentState == 99) {
+    		} else if(state.currentState == DataState.STATE_FAILED) {
     			page.hideLoading();
     			// A failed request hides the spinner first, then shows a long toast.
     			Toast.makeText(page, page.getResources().getText(R.string.conError), Toast.LENGTH_LONG).show();

@@ -22,14 +22,14 @@ public class NewsMenuStateUpdate implements Runnable {
 	}
 
 	public void run() {
-    	if(state.requestType == 70) {
-    		if(state.currentState == 2) {
+    	if(state.requestType == DataState.REQ_NEWSCATS) {
+    		if(state.currentState == DataState.STATE_IN_PROGRESS) {
     			page.showLoading();
-    		} else if(state.currentState == 50) {
+    		} else if(state.currentState == DataState.STATE_COMPLETED) {
     			// Data is set before the list update so the list reflects it.
     			NewsMenuPage.refreshFeeds(page);
     			NewsMenuPage.refreshView(page);
-    		} else if(state.currentState == 99) {
+    		} else if(state.currentState == DataState.STATE_FAILED) {
     			page.hideLoading();
     			// This failure toast is short, where the items list page shows a long one.
     			Toast.makeText(page, page.getResources().getText(R.string.conError), Toast.LENGTH_SHORT).show();

@@ -28,10 +28,10 @@ public class NewsThread extends Thread {
 		BaseController bc = null;
 		switch(viewType) {
 		// Only view types 70 and 73 have a controller; any other leaves bc null.
-		case 70:
+		case DataState.REQ_NEWSCATS:
 			bc = new NewsCatViewController();
 			break;
-		case 73:
+		case DataState.REQ_NEWSLIST:
 			bc = new NewsFeedViewController();
 			break;
 		}
@@ -40,12 +40,12 @@ public class NewsThread extends Thread {
 			// 99.
 			bc.getPageData();
 			// requestObject is never set; listeners must get the data from the controller.
-			state.currentState = 50;
+			state.currentState = DataState.STATE_COMPLETED;
 		} catch (NetworkConnectionException e) {
-			state.currentState = 99;
+			state.currentState = DataState.STATE_FAILED;
 			e.printStackTrace();
 		} catch (Exception e) { 
-			state.currentState = 99;
+			state.currentState = DataState.STATE_FAILED;
 			e.printStackTrace();
 		}
 		DataStateCtr.getInstance().fireDataStateChange(state);

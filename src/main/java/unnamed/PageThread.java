@@ -36,13 +36,13 @@ public class PageThread extends Thread {
 					PageObj.class,
 		        	tag);
     		// State is set before requestObject; both are set before the change is sent below.
-    		state.currentState = 50;
+    		state.currentState = DataState.STATE_COMPLETED;
     		state.requestObject = page;
 		} catch (NetworkConnectionException e) {
-			state.currentState = 99;
+			state.currentState = DataState.STATE_FAILED;
 			e.printStackTrace();
 		} catch (Exception e) { 
-			state.currentState = 99;
+			state.currentState = DataState.STATE_FAILED;
 			e.printStackTrace();
 		}
 		DataStateCtr.getInstance().fireDataStateChange(state);

@@ -22,11 +22,11 @@ public class PlayerListLoadTask implements Runnable {
 	@Override
 	public void run() {
 		// states: 2 loading, 50 data received, 99 failed
-		if(state.requestType == 310) {
-			if(state.currentState == 2) {
+		if(state.requestType == DataState.REQ_GMATCH_PLAYERS) {
+			if(state.currentState == DataState.STATE_IN_PROGRESS) {
 				page.matchView.showLoading();
 				MatchPlayerListViewPage.updateLoadingMessage(page);
-			} else if(state.currentState == 50) {
+			} else if(state.currentState == DataState.STATE_COMPLETED) {
 				if(state.requestObject != null && state.requestObject instanceof TeamObject[]) {
 					// Teams and players are copied from the match view, not from the payload,
 					// which is only type-checked.
@@ -37,7 +37,7 @@ public class PlayerListLoadTask implements Runnable {
 				} 
 				// Loading is hidden even when the payload is not a team array.
 				page.matchView.hideLoading();
-			} else if(state.currentState == 99) {
+			} else if(state.currentState == DataState.STATE_FAILED) {
 				page.matchView.hideLoading();
 				Toast.makeText(page, page.getResources().getText(R.string.conError), Toast.LENGTH_SHORT).show();
 			}

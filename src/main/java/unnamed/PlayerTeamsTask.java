@@ -45,8 +45,8 @@ public class PlayerTeamsTask extends AsyncTask<String, Object, Object>
 	{
 		// Events use request type 310; the query sends the player id as the match parameter.
 		DataState dataState = new DataState();
-		dataState.requestType = 310;
-		dataState.currentState = 2;
+		dataState.requestType = DataState.REQ_GMATCH_PLAYERS;
+		dataState.currentState = DataState.STATE_IN_PROGRESS;
 		DataStateCtr.getInstance().fireDataStateChange(dataState);
 		
 		try {
@@ -59,22 +59,22 @@ public class PlayerTeamsTask extends AsyncTask<String, Object, Object>
 				stage = 10;
 				dataState.requestObject = SMJSCnxn.getSimpleArray("http://cd.feeds.example/services", call.toString(), TeamObject[].class, "COMMENTARY");
 				// 50 marks success only when getSimpleArray returned without throwing.
-				dataState.currentState = 50;
+				dataState.currentState = DataState.STATE_COMPLETED;
 			}
 
 		} 
 		catch(ConnectException ce) 
 		{
-			dataState.currentState = 99;
+			dataState.currentState = DataState.STATE_FAILED;
 		}
 		catch(NetworkConnectionException nce) 
 		{
-			dataState.currentState = 99;
+			dataState.currentState = DataState.STATE_FAILED;
 		}
 		catch(Exception ex) 
 		{
 			// catch any other remaining exceptions
-			dataState.currentState = 99;
+			dataState.currentState = DataState.STATE_FAILED;
 		}
 
 		// Notifies listeners a second time with the outcome, including failures.

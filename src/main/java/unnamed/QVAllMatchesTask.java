@@ -55,8 +55,8 @@ public class QVAllMatchesTask extends AsyncTask<String, Object, Object>
 	@Override
 	protected Void doInBackground(String... params)
 	{
-		dataState.requestType = 50;
-		dataState.currentState = 2;
+		dataState.requestType = DataState.REQ_QUICKVIEW;
+		dataState.currentState = DataState.STATE_IN_PROGRESS;
 		DataStateCtr.getInstance().fireDataStateChange(dataState);
 
 		// params must hold at least six entries: start, end, leagueId, kind, requestId, className.
@@ -80,7 +80,7 @@ public class QVAllMatchesTask extends AsyncTask<String, Object, Object>
 
 				dataState.requestObject = SMJSCnxn.getSimpleArray("http://cd.feeds.example/services", call.toString(), FxOdds[].class, className);
 
-				dataState.currentState = 50;
+				dataState.currentState = DataState.STATE_COMPLETED;
 			}
 
 			// Only reached when no exception occurred; 1 marks connection failures and 2 marks
@@ -88,16 +88,16 @@ public class QVAllMatchesTask extends AsyncTask<String, Object, Object>
 			errorCode = 0;
 		} 
 		catch(ConnectException ce){
-			dataState.currentState = 99;
+			dataState.currentState = DataState.STATE_FAILED;
 			errorCode = 1;
 		}
 		catch(NetworkConnectionException nce) {
-			dataState.currentState = 99;
+			dataState.currentState = DataState.STATE_FAILED;
 			errorCode = 1;
 		}
 		catch(Exception ex) {
 			// catch any other remaining exceptions
-			dataState.currentState = 99;
+			dataState.currentState = DataState.STATE_FAILED;
 			errorCode = 2;
 		}
 

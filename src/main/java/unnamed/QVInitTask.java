@@ -102,23 +102,23 @@ public class QVInitTask extends AsyncTask<String, Object, Object>
 
 				dataState.requestObject = SMJSCnxn.getSimpleArray("http://cd.feeds.example/services", call.toString(), clz, className);
 
-				dataState.currentState = 50;
+				dataState.currentState = DataState.STATE_COMPLETED;
 			}
 
 			// 0 means success; 1 means a connection error; 2 means any other exception.
 			errorCode = 0;
 		} 
 		catch(ConnectException ce){
-			dataState.currentState = 99;
+			dataState.currentState = DataState.STATE_FAILED;
 			errorCode = 1;
 		}
 		catch(NetworkConnectionException nce) {
-			dataState.currentState = 99;
+			dataState.currentState = DataState.STATE_FAILED;
 			errorCode = 1;
 		}
 		catch(Exception ex) {
 			// catch any other remaining exceptions
-			dataState.currentState = 99;
+			dataState.currentState = DataState.STATE_FAILED;
 			errorCode = 2;
 		}
 

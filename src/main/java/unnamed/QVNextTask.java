@@ -108,16 +108,16 @@ public class QVNextTask extends AsyncTask<String, Object, Object>
 			errorCode = 0;
 		} 
 		catch(ConnectException ce){
-			dataState.currentState = 99;
+			dataState.currentState = DataState.STATE_FAILED;
 			errorCode = 1;
 		}
 		catch(NetworkConnectionException nce) {
-			dataState.currentState = 99;
+			dataState.currentState = DataState.STATE_FAILED;
 			errorCode = 1;
 		}
 		catch(Exception ex) {
 			// catch any other remaining exceptions
-			dataState.currentState = 99;
+			dataState.currentState = DataState.STATE_FAILED;
 			errorCode = 2;
 		}
 

@@ -98,7 +98,7 @@ public class QVPastTask extends AsyncTask<String, Object, Object>
 
 				dataState.requestObject = SMJSCnxn.getSimpleArray("http://cd.feeds.example/services", call.toString(), clz, className);
 
-				dataState.currentState = 50;
+				dataState.currentState = DataState.STATE_COMPLETED;
 			}
 
 			// Reached only without an exception; 1 means a connection problem and 2 means any
@@ -106,16 +106,16 @@ public class QVPastTask extends AsyncTask<String, Object, Object>
 			errorCode = 0;
 		} 
 		catch(ConnectException ce){
-			dataState.currentState = 99;
+			dataState.currentState = DataState.STATE_FAILED;
 			errorCode = 1;
 		}
 		catch(NetworkConnectionException nce) {
-			dataState.currentState = 99;
+			dataState.currentState = DataState.STATE_FAILED;
 			errorCode = 1;
 		}
 		catch(Exception ex) {
 			// catch any other remaining exceptions
-			dataState.currentState = 99;
+			dataState.currentState = DataState.STATE_FAILED;
 			errorCode = 2;
 		}
 

@@ -54,8 +54,8 @@ public class QVRefreshTask extends AsyncTask<String, Object, Object>
 	@Override
 	protected Void doInBackground(String... params)
 	{
-		dataState.requestType = 50;
-		dataState.currentState = 2;
+		dataState.requestType = DataState.REQ_QUICKVIEW;
+		dataState.currentState = DataState.STATE_IN_PROGRESS;
 		DataStateCtr.getInstance().fireDataStateChange(dataState);
 
 		// Takes a seventh param, the update stamp, after the six common ones; parse errors are not
@@ -106,22 +106,22 @@ public class QVRefreshTask extends AsyncTask<String, Object, Object>
 
 				dataState.requestObject = SMJSCnxn.getSimpleArray("http://cd.feeds.example/services", call.toString(), FxOdds[].class, className);
 
-				dataState.currentState = 50;
+				dataState.currentState = DataState.STATE_COMPLETED;
 			}
 
 			errorCode = 0;
 		} 
 		catch(ConnectException ce){
-			dataState.currentState = 99;
+			dataState.currentState = DataState.STATE_FAILED;
 			errorCode = 1;
 		}
 		catch(NetworkConnectionException nce) {
-			dataState.currentState = 99;
+			dataState.currentState = DataState.STATE_FAILED;
 			errorCode = 1;
 		}
 		catch(Exception ex) {
 			// catch any other remaining exceptions
-			dataState.currentState = 99;
+			dataState.currentState = DataState.STATE_FAILED;
 			errorCode = 2;
 		}
 

@@ -40,7 +40,7 @@ public class QuickViewLeagueMenuClickListener implements View.OnClickListener
 		
 		// Statuses 2, 3 and 9 open the match on page 1. Otherwise the match item appears only when
 		// tmList is set, on page 2; with neither, no Match item is added.
-		if((fxOdds.getStat() == 2) || (fxOdds.getStat() == 3) || (fxOdds.getStat() == 9))
+		if((fxOdds.getStat() == FxOdds.MATCH_INPROGRESS) || (fxOdds.getStat() == FxOdds.MATCH_FINISHED) || (fxOdds.getStat() == FxOdds.MATCH_HALFTIME))
 		{
 			SelMgr.getInstance().defCmtPg = 1;
 			showMatch = true;

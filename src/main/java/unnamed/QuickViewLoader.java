@@ -34,8 +34,8 @@ public class QuickViewLoader extends AsyncTask<Void, Integer, Boolean> {
 		// The flag is raised before the request starts and is not cleared here.
 		SelMgr.getInstance().qvRef = true;
         DataState state = new DataState();
-        state.requestType = 55;
-        state.currentState = 2;
+        state.requestType = DataState.REQ_QUICKVIEW_MATCHES;
+        state.currentState = DataState.STATE_IN_PROGRESS;
 		// The first event carries state 2 so listeners see the request under way before any
 		// network work.
 		DataStateCtr.getInstance().fireDataStateChange(state);
@@ -49,13 +49,13 @@ public class QuickViewLoader extends AsyncTask<Void, Integer, Boolean> {
         	params.append("&start=");
         	params.append(String.valueOf(QuickViewListAdapter.getStartDate(adapter))).append("&end=").append(String.valueOf(QuickViewListAdapter.getEndDate(adapter)));
    			state.requestObject = SMJSCnxn.getSimpleArray("http://cd.sportsdata.example/services", new StringBuilder("/qvMatches.php").append("?").append(params).toString(), FxOdds[].class, "QUICKVIEW_MATCH");
-	        state.currentState = 50;
+	        state.currentState = DataState.STATE_COMPLETED;
 		} catch (NetworkConnectionException e) {
 			e.printStackTrace();
-	        state.currentState = 99;
+	        state.currentState = DataState.STATE_FAILED;
 		} catch (Exception e){
 			e.printStackTrace();
-	        state.currentState = 99;
+	        state.currentState = DataState.STATE_FAILED;
 		}
 		// Exactly one final event fires per run, carrying 50 with the array on success or 99 with
 		// no array on any exception.

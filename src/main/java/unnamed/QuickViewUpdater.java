@@ -23,8 +23,8 @@ public class QuickViewUpdater implements Runnable {
     }
 
     public void run() {
-        if (dataState.requestType == 50) {
-            if (dataState.currentState == 2) {
+        if (dataState.requestType == DataState.REQ_QUICKVIEW) {
+            if (dataState.currentState == DataState.STATE_IN_PROGRESS) {
                 // State 2 shows the spinner, then passes on any result already attached, even an
                 // empty one.
                 quickView.showLoading();
@@ -33,7 +33,7 @@ public class QuickViewUpdater implements Runnable {
                     QuickView.onDataResult(quickView, (QVDataResult) dataState.requestObject);
                 }
 
-            } else if (dataState.currentState == 50) {
+            } else if (dataState.currentState == DataState.STATE_COMPLETED) {
 
                 // only pass the result on when it carries data
                 if (dataState.requestObject != null
@@ -61,7 +61,7 @@ public class QuickViewUpdater implements Runnable {
 
                 // The spinner is hidden whether or not the data was passed on.
                 quickView.hideLoading();
-            } else if (dataState.currentState == 99) {
+            } else if (dataState.currentState == DataState.STATE_FAILED) {
 
                 quickView.hideLoading();
                 String errorMsg = "";
@@ -83,17 +83,17 @@ public class QuickViewUpdater implements Runnable {
                 }
                 Toast.makeText(quickView, errorMsg, Toast.LENGTH_SHORT).show();
             }
-        } else if (dataState.requestType == 55) {
-            if (dataState.currentState == 2) {
+        } else if (dataState.requestType == DataState.REQ_QUICKVIEW_MATCHES) {
+            if (dataState.currentState == DataState.STATE_IN_PROGRESS) {
                 quickView.showLoading();
 
-            } else if (dataState.currentState == 50) {
+            } else if (dataState.currentState == DataState.STATE_COMPLETED) {
                 // The cast fails with ClassCastException if the payload is not an Object array; a
                 // null payload passes through uncast.
                 QuickView.setFixturesFromArrayFor(quickView,
                     (Object[]) dataState.requestObject);
                 quickView.hideLoading();
-            } else if (dataState.currentState == 99) {
+            } else if (dataState.currentState == DataState.STATE_FAILED) {
                 quickView.hideLoading();
             }
         }

@@ -42,9 +42,9 @@ public class StatsFetchTask extends AsyncTask<String, Void, Void> {
 
     protected Void fetchStats(String... params) {
         DataState state = new DataState();
-        state.requestType = 40;
+        state.requestType = DataState.REQ_STATS;
         // State 2 tells listeners that loading has begun, before any network work starts.
-        state.currentState = 2;
+        state.currentState = DataState.STATE_IN_PROGRESS;
 
         DataStateCtr dataController = DataStateCtr.getInstance();
         dataController.fireDataStateChange(state);
@@ -58,17 +58,17 @@ public class StatsFetchTask extends AsyncTask<String, Void, Void> {
             if(stage < 25) {
                 stage = 10;
                 state.requestObject = SMJSCnxn.getSimpleArray("http://cd.sportdata.example/services", statsUrl.toString(), MatchStat[].class, "COMMENTARY");
-                state.currentState = 50;
+                state.currentState = DataState.STATE_COMPLETED;
             }
         }
         catch(ConnectException ce) {
-            state.currentState = 99;
+            state.currentState = DataState.STATE_FAILED;
         }
         catch(NetworkConnectionException nce) {
-            state.currentState = 99;
+            state.currentState = DataState.STATE_FAILED;
         }
         catch (Exception e) {
-            state.currentState = 99;
+            state.currentState = DataState.STATE_FAILED;
         }
 
         // The final state is fired once, with either 50 or 99, as long as the stage is below 25.

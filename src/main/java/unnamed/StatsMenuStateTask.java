@@ -23,10 +23,10 @@ public class StatsMenuStateTask implements Runnable {
 	@Override
 	public void run() {
 		// states: 2 loading, 50 data received, 99 failed
-		if(state.requestType == 1100) {
-			if(state.currentState == 2) {
+		if(state.requestType == DataState.REQ_PAGE_MENU) {
+			if(state.currentState == DataState.STATE_IN_PROGRESS) {
 				menu.showLoading();
-			} else if(state.currentState == 50) {
+			} else if(state.currentState == DataState.STATE_COMPLETED) {
 				if(state.requestObject instanceof PageObj) {
    				 	StatsMenu.applyPage(menu, state.requestObject);
    			 	} else {
@@ -35,7 +35,7 @@ public class StatsMenuStateTask implements Runnable {
    			 		Toast.makeText(menu, menu.getResources().getText(R.string.dataError), Toast.LENGTH_SHORT).show();
    			 	}
    			 	menu.hideLoading();
-			} else if(state.currentState == 99) {
+			} else if(state.currentState == DataState.STATE_FAILED) {
 				menu.hideLoading();
 				Toast.makeText(menu, menu.getResources().getText(R.string.dataError), Toast.LENGTH_SHORT).show();
 			}

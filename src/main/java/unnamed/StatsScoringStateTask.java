@@ -22,13 +22,13 @@ public class StatsScoringStateTask implements Runnable {
 	@Override
 	public void run() {
 		// states: 2 loading, 50 data received, 99 failed
-		if(state.requestType == 100) {
-			if(state.currentState == 2) {
+		if(state.requestType == DataState.REQ_TEAMSCORINGSTATS) {
+			if(state.currentState == DataState.STATE_IN_PROGRESS) {
 				scoring.showLoading();
-			} else if(state.currentState == 50) {
+			} else if(state.currentState == DataState.STATE_COMPLETED) {
 				// Loading is not hidden here, unlike the failure branch.
 				StatsScoring.loadStats(scoring);
-			} else if(state.currentState == 99) {
+			} else if(state.currentState == DataState.STATE_FAILED) {
 				scoring.hideLoading();
 				Toast.makeText(scoring, scoring.getResources().getText(R.string.conError), Toast.LENGTH_LONG).show();
 			}

@@ -20,10 +20,10 @@ public class TeamListDataHandler implements Runnable {
     }
 
     public void run() {
-        if (dataState.requestType == 6) {
-            if (dataState.currentState == 2) {
+        if (dataState.requestType == DataState.REQ_TEAMS) {
+            if (dataState.currentState == DataState.STATE_IN_PROGRESS) {
                 listPage.showLoading();
-            } else if (dataState.currentState == 50) {
+            } else if (dataState.currentState == DataState.STATE_COMPLETED) {
 
                 // A payload that is not a TeamObject array, including null, leaves the list as it
                 // is and shows no message.
@@ -32,7 +32,7 @@ public class TeamListDataHandler implements Runnable {
                     TeamListPage.setTeams(listPage, ((TeamObject[]) dataState.requestObject));
                 }
                 listPage.hideLoading();
-            } else if (dataState.currentState == 99) {
+            } else if (dataState.currentState == DataState.STATE_FAILED) {
                 listPage.hideLoading();
                 Toast.makeText(listPage, listPage.getResources().getText(R.string.dataError), Toast.LENGTH_SHORT).show();
             }

@@ -20,10 +20,10 @@ public class TeamMatchDataHandler implements Runnable {
     }
 
     public void run() {
-        if (dataState.requestType == 12) {
-            if (dataState.currentState == 2) {
+        if (dataState.requestType == DataState.REQ_TEAMMATCHES) {
+            if (dataState.currentState == DataState.STATE_IN_PROGRESS) {
                 matchView.showLoading();
-            } else if (dataState.currentState == 50) {
+            } else if (dataState.currentState == DataState.STATE_COMPLETED) {
                 if (dataState.requestObject instanceof HistoryObject[]) {
 
                     // The matches are stored first, then the view is updated, then the loaded
@@ -37,7 +37,7 @@ public class TeamMatchDataHandler implements Runnable {
                     Toast.makeText(matchView, matchView.getResources().getText(R.string.dataError), Toast.LENGTH_SHORT).show();
                 }
                 matchView.hideLoading();
-            } else if (dataState.currentState == 99) {
+            } else if (dataState.currentState == DataState.STATE_FAILED) {
                 matchView.hideLoading();
                 Toast.makeText(matchView, matchView.getResources().getText(R.string.error_retreiving_data), Toast.LENGTH_LONG).show();
             }

@@ -31,7 +31,7 @@ public class TeamMatchMenuListener implements View.OnClickListener {
 		boolean add = false;
 		// Status 2, 3 or 9 offers the match item with comment page 1; otherwise a team-list match
 		// offers it with page 2; other matches get no match item.
-		if (this.fxOdds.getStat() == 2 || this.fxOdds.getStat() == 3 || this.fxOdds.getStat() == 9) {
+		if (this.fxOdds.getStat() == FxOdds.MATCH_INPROGRESS || this.fxOdds.getStat() == FxOdds.MATCH_FINISHED || this.fxOdds.getStat() == FxOdds.MATCH_HALFTIME) {
 			add = true;
 			// defCmtPg is written to the shared SelMgr before the item is built, so the latest
 			// click decides it.

@@ -27,20 +27,20 @@ public class TeamMatchRefreshTask extends TimerTask {
     	DataState state = new DataState();
     	// Uses request type 10, the same as the fixture refreshes, so listeners cannot tell the
     	// two apart.
-    	state.requestType = 10;
-    	state.currentState = 2;
+    	state.requestType = DataState.REQ_FIXTURES;
+    	state.currentState = DataState.STATE_IN_PROGRESS;
     	// Sends state 2 before the fetch and 50 or 99 after; the loaded data is not put in
     	// requestObject.
     	DataStateCtr.getInstance().fireDataStateChange(state);
     	FixtureViewCtr fmv = new FixtureViewCtr();
     	try {
     		fmv.getPageData();
-    		state.currentState = 50;
+    		state.currentState = DataState.STATE_COMPLETED;
     	} catch (NetworkConnectionException e) {
-    		state.currentState = 99;
+    		state.currentState = DataState.STATE_FAILED;
             e.printStackTrace();
     	} catch (Exception e) { 
-    		state.currentState = 99;
+    		state.currentState = DataState.STATE_FAILED;
             e.printStackTrace();
     	}
     	DataStateCtr.getInstance().fireDataStateChange(state);

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import net.cyvotia.sportmateclub.provider.Tables;
 import net.cyvotia.sportmateclub.utils.WatchUtils;
+import net.cyvotia.sportmateclub.vo.AlertObject;
 
 /**
  * Adds or removes one watch row for a league, team or match so the table matches the active flag.
@@ -58,17 +59,16 @@ public class WatchUpdateTask implements Runnable {
 			cValues.put("created", created);
 			cValues.put("updated", created);
 			
-			// 1 = league, 2 = team, 3 = match
 			switch(type) {	
-				case 1: {
+				case AlertObject.ALERT_LEAGUE: {
 					cValues.put("leagueid", id);
 					break;
 				}
-				case 2: {
+				case AlertObject.ALERT_TEAM: {
 					cValues.put("teamid", id);
 					break;
 				}
-				case 3: {
+				case AlertObject.ALERT_MATCH: {
 					cValues.put("matchid", id);
 					cValues.put("matchdate", matchDate);
 					break;

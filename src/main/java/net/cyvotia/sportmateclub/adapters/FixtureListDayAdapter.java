@@ -155,7 +155,7 @@ public class FixtureListDayAdapter extends ArrayAdapter {
 				holder.statusView.setVisibility(View.GONE);
 				holder.timeView.setVisibility(View.VISIBLE);
 				holder.timeView.setTextColor(Color.WHITE);
-				if(odds.stat==1){
+				if(odds.stat==FxOdds.MATCH_NOTSTARTED){
 					final String time = formatTime(odds.matchDate);
 					holder.timeView.setText(time);
 				}else{
@@ -166,7 +166,7 @@ public class FixtureListDayAdapter extends ArrayAdapter {
 				holder.awayScoreView.setVisibility(View.GONE);
 				holder.matchWatchButton.setVisibility(View.VISIBLE);
 				break;
-			case 2:
+			case FxOdds.MATCH_INPROGRESS:
 
 				holder.statusView.setTextColor(Color.BLACK);
 				// A live match shows the minute from minGn with an apostrophe, e.g. 67 becomes
@@ -184,7 +184,7 @@ public class FixtureListDayAdapter extends ArrayAdapter {
 				holder.awayScoreView.setVisibility(View.VISIBLE);
 				holder.matchWatchButton.setVisibility(View.VISIBLE);
 				break;
-			case 9:
+			case FxOdds.MATCH_HALFTIME:
 				holder.statusView.setText("HT");
 				holder.timeView.setVisibility(View.GONE);
 				holder.statusView.setVisibility(View.VISIBLE);
@@ -195,7 +195,7 @@ public class FixtureListDayAdapter extends ArrayAdapter {
 				holder.awayScoreView.setVisibility(View.VISIBLE);
 				holder.matchWatchButton.setVisibility(View.VISIBLE);
 				break;
-			case 3:
+			case FxOdds.MATCH_FINISHED:
 				// The text color is set to black here because a recycled row may not have black
 				// text.
 				holder.statusView.setTextColor(Color.BLACK);
@@ -213,7 +213,7 @@ public class FixtureListDayAdapter extends ArrayAdapter {
 			}
 			// Sets the score views again after the switch, so score visibility depends only on
 			// these three statuses even if a case above changes.
-			if(odds.stat==3||odds.stat==2||odds.stat==9){
+			if(odds.stat==FxOdds.MATCH_FINISHED||odds.stat==FxOdds.MATCH_INPROGRESS||odds.stat==FxOdds.MATCH_HALFTIME){
 				holder.homeScoreView.setText(String.valueOf(odds.hTmS));
 				holder.awayScoreView.setText(String.valueOf(odds.aTmS));
 				holder.homeScoreView.setVisibility(View.VISIBLE);

@@ -292,7 +292,7 @@ public class QuickViewListAdapter extends BaseExpandableListAdapter {
     // Views are recycled, so each branch sets the visibility of the status, time and score views
     // explicitly; a branch that skipped one would show the previous row's state.
     switch (fixture.stat) {
-      case (2): // Match Live
+      case FxOdds.MATCH_INPROGRESS:
         holder.statusText.setTextColor(Color.BLACK);
 
         homeScore = String.valueOf(fixture.hTmS);
@@ -308,7 +308,7 @@ public class QuickViewListAdapter extends BaseExpandableListAdapter {
         holder.awayScoreView.setVisibility(View.VISIBLE);
         holder.matchWatch.setVisibility(View.VISIBLE);
         break;
-      case (9): // HT
+      case FxOdds.MATCH_HALFTIME:
         status = "HT";
         holder.statusText.setText(status);
         holder.timeText.setVisibility(View.GONE);
@@ -323,7 +323,7 @@ public class QuickViewListAdapter extends BaseExpandableListAdapter {
         holder.awayScoreView.setVisibility(View.VISIBLE);
         holder.matchWatch.setVisibility(View.VISIBLE);
         break;
-      case (3): // Match finished
+      case FxOdds.MATCH_FINISHED:
         status = "FT";
         holder.statusText.setTextColor(Color.BLACK);
         holder.statusText.setText(status);
@@ -344,7 +344,7 @@ public class QuickViewListAdapter extends BaseExpandableListAdapter {
         holder.statusText.setVisibility(View.GONE);
         holder.timeText.setVisibility(View.VISIBLE);
         holder.timeText.setTextColor(Color.WHITE);
-        if (fixture.stat == 1) {
+        if (fixture.stat == FxOdds.MATCH_NOTSTARTED) {
           holder.timeText.setText(formatMatchTime(fixture.matchDate));
         } else {
           holder.timeText.setText(status);
@@ -359,7 +359,7 @@ public class QuickViewListAdapter extends BaseExpandableListAdapter {
 
     // This runs after the switch so it overrides the default branch's white-text styling for
     // pre-match fixtures that have tmList set.
-    if (fixture.tmList && fixture.stat == 1) { // 1 = Pre match NOT kicked
+    if (fixture.tmList && fixture.stat == FxOdds.MATCH_NOTSTARTED) {
       // off
       holder.statusText.setVisibility(View.GONE);
       holder.timeText.setTextColor(Color.BLACK);

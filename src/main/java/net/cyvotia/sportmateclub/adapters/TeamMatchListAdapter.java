@@ -229,7 +229,7 @@ public class TeamMatchListAdapter extends ArrayAdapter {
     int dps = 0;
     // Every branch gives the same height, for example 60 * 2 + 0.5 = 120 px at density 2.
     if (SelMgr.getInstance().odEbld) {
-      if (fixture.stat == 1) {
+      if (fixture.stat == FxOdds.MATCH_NOTSTARTED) {
         dps = (int) (ROW_HEIGHT_DP * scale + 0.5f);
       } else {
         dps = (int) (ROW_HEIGHT_DP * scale + 0.5f);
@@ -244,7 +244,7 @@ public class TeamMatchListAdapter extends ArrayAdapter {
     if (this.alternateRows) {
       holder.leftLayout.setVisibility(View.GONE);
       holder.simpleScoreView.setVisibility(View.VISIBLE);
-      if (fixture.stat == 3 || fixture.stat == 9 || fixture.stat == 2) {
+      if (fixture.stat == FxOdds.MATCH_FINISHED || fixture.stat == FxOdds.MATCH_HALFTIME || fixture.stat == FxOdds.MATCH_INPROGRESS) {
         holder.simpleScoreView.setText(fixture.hTmS + " - " + fixture.aTmS);
       } else {
         holder.simpleScoreView.setText(fixture.statTx);
@@ -261,20 +261,20 @@ public class TeamMatchListAdapter extends ArrayAdapter {
       status = fixture.statTx;
       // Status 3, 9 and 2 are checked before tmList, so tmList only styles fixtures that are not
       // finished, at half time or live.
-      if (fixture.stat == 3) { // Match finished
+      if (fixture.stat == FxOdds.MATCH_FINISHED) {
         holder.statusText.setTextColor(Color.BLACK);
         status = "FT";
         holder.statusText.setText(status);
         holder.timeText.setVisibility(View.GONE);
         holder.statusText.setVisibility(View.VISIBLE);
         holder.statusText.setBackgroundDrawable(res.getDrawable(R.drawable.bg_status_end));
-      } else if (fixture.stat == 9) { // HT
+      } else if (fixture.stat == FxOdds.MATCH_HALFTIME) {
         status = "HT";
         holder.statusText.setText(status);
         holder.timeText.setVisibility(View.GONE);
         holder.statusText.setVisibility(View.VISIBLE);
         holder.statusText.setBackgroundDrawable(res.getDrawable(R.drawable.bg_status_ht));
-      } else if (fixture.stat == 2) { // Match Live
+      } else if (fixture.stat == FxOdds.MATCH_INPROGRESS) {
         holder.statusText.setTextColor(Color.BLACK);
         status = fixture.minGn + "'";
         holder.statusText.setText(status);
@@ -296,7 +296,7 @@ public class TeamMatchListAdapter extends ArrayAdapter {
       }
 
       // Scores are shown only for the same three statuses that have a score-style status badge.
-      if (fixture.stat == 3 || fixture.stat == 2 || fixture.stat == 9) {
+      if (fixture.stat == FxOdds.MATCH_FINISHED || fixture.stat == FxOdds.MATCH_INPROGRESS || fixture.stat == FxOdds.MATCH_HALFTIME) {
         homeScore = String.valueOf(fixture.hTmS);
         awayScore = String.valueOf(fixture.aTmS);
 
