@@ -20,8 +20,8 @@ public class QuickViewPreviousDayClick implements View.OnClickListener {
         if (QuickView.isShowAllFixtures(quickView)) {
             // Button two is hidden and button one shown again, so the button matches the collapsed
             // state.
-            QuickView.getLeagueButtonTwo(quickView).setVisibility(View.GONE);
-            QuickView.getLeagueButtonOne(quickView).setVisibility(View.VISIBLE);
+            QuickView.getCollapseAllButton(quickView).setVisibility(View.GONE);
+            QuickView.getExpandAllButton(quickView).setVisibility(View.VISIBLE);
             QuickView.setShowAllFixtures(quickView, false);
         }
 

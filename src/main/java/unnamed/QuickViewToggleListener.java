@@ -15,14 +15,14 @@ public class QuickViewToggleListener implements View.OnClickListener {
 		// Showing all fixtures starts loading before the flag is set, so the load runs while the
 		// flag is still false.
 		if(!view.isShowAllFixtures()) {
-			view.getLeagueButtonOne().setVisibility(View.GONE);
-			view.getLeagueButtonTwo().setVisibility(View.VISIBLE);
+			view.getExpandAllButton().setVisibility(View.GONE);
+			view.getCollapseAllButton().setVisibility(View.VISIBLE);
 			view.startAllMatchesLoadFor();
 			view.setShowAllFixtures(true);
 		} else {
 			
-			view.getLeagueButtonTwo().setVisibility(View.GONE);						
-			view.getLeagueButtonOne().setVisibility(View.VISIBLE);
+			view.getCollapseAllButton().setVisibility(View.GONE);						
+			view.getExpandAllButton().setVisibility(View.VISIBLE);
 			
 			// Collapses groups only in the list on screen.
 			if(view.isFirstPageShown()) {			

@@ -140,13 +140,13 @@ public class QuickViewTest extends AppTestBase {
 		assertTrue(home.length() > 0);
 		assertEquals(((FxOdds) list.getExpandableListAdapter().getChild(1, 0)).hTmN, home);
 		assertEquals("30'", ((TextView) row.findViewById(R.id.left_value_background_ft)).getText().toString());
-		assertEquals(View.VISIBLE, qv.getLeagueModeButton().getVisibility());
+		assertEquals(View.VISIBLE, qv.getAllModeButton().getVisibility());
 	}
 
 	@Test
 	public void toggleShowsEveryLeagueLoadingGroupsOnDemand() throws Exception {
 		QuickView qv = open("1=9001 42=9003");
-		qv.getLeagueModeButton().performClick();
+		qv.getAllModeButton().performClick();
 		waitFor(() -> shown(qv).equals("1= 4= 42= 33="));
 		// opening a group loads its matches
 		ExpandableListView list = list(qv);
@@ -154,11 +154,11 @@ public class QuickViewTest extends AppTestBase {
 		waitFor(() -> shown(qv).equals("1= 4=9002 42= 33="));
 		assertTrue(list.isGroupExpanded(1));
 		// "show all" loads every match of the day
-		qv.getLeagueButtonOne().performClick();
+		qv.getExpandAllButton().performClick();
 		waitFor(() -> shown(qv).equals("1=9001 4=9002 42=9003 33=9004"));
-		assertEquals(View.VISIBLE, qv.getLeagueButtonTwo().getVisibility());
+		assertEquals(View.VISIBLE, qv.getCollapseAllButton().getVisibility());
 		// and the favourites button brings the favourites back
-		qv.getFixturesModeButton().performClick();
+		qv.getFavouritesModeButton().performClick();
 		waitFor(() -> shown(qv).equals("1=9001 42=9003"));
 	}
 

@@ -40,8 +40,8 @@ import net.cyvotia.sportmateclub.vo.data.DataState;
 
 import unnamed.FaveUpdateRunnable;
 import unnamed.QuickViewPreviousDayClick;
-import unnamed.QuickViewModeOneListener;
-import unnamed.QuickViewModeTwoListener;
+import unnamed.QuickViewFavouritesModeListener;
+import unnamed.QuickViewAllModeListener;
 import unnamed.QuickViewNextDayClick;
 import unnamed.QuickViewToggleListener;
 import unnamed.QuickViewTouchListener;
@@ -67,10 +67,10 @@ public class QuickView extends PageExpandableListActivity implements DataStateLi
 	private TextView dateText;
 	private View prevButton;
 	private View nextButton;
-	private View fixturesModeButton;
-	private View leagueModeButton;
-	private View leagueButtonOne;
-	private View leagueButtonTwo;
+	private View favouritesModeButton;
+	private View allModeButton;
+	private View expandAllButton;
+	private View collapseAllButton;
 	private boolean firstPageShown = true;
 	private boolean showAllFixtures = false;
 	private boolean refreshActive = false;
@@ -130,15 +130,15 @@ public class QuickView extends PageExpandableListActivity implements DataStateLi
 		nextButton = findViewById(R.id.dateRight);
 		nextButton.setOnClickListener(new QuickViewNextDayClick(this));
 
-		fixturesModeButton = findViewById(R.id.togFave);
-		fixturesModeButton.setOnClickListener(new QuickViewModeOneListener(this));
-		leagueModeButton = findViewById(R.id.togAll);
-		leagueModeButton.setOnClickListener(new QuickViewModeTwoListener(this));
-		leagueButtonOne = findViewById(R.id.expandAll);
-		leagueButtonTwo = findViewById(R.id.collapseAll);
+		favouritesModeButton = findViewById(R.id.togFave);
+		favouritesModeButton.setOnClickListener(new QuickViewFavouritesModeListener(this));
+		allModeButton = findViewById(R.id.togAll);
+		allModeButton.setOnClickListener(new QuickViewAllModeListener(this));
+		expandAllButton = findViewById(R.id.expandAll);
+		collapseAllButton = findViewById(R.id.collapseAll);
 		QuickViewToggleListener toggleListener = new QuickViewToggleListener(this);
-		leagueButtonOne.setOnClickListener(toggleListener);
-		leagueButtonTwo.setOnClickListener(toggleListener);
+		expandAllButton.setOnClickListener(toggleListener);
+		collapseAllButton.setOnClickListener(toggleListener);
 
 		addButtonActions();
 		applyMode();
@@ -186,10 +186,10 @@ public class QuickView extends PageExpandableListActivity implements DataStateLi
 	private void applyMode()
 	{
 		boolean favourites = getPrefs().getInt(QVTOGBTN, 1) == 1;
-		fixturesModeButton.setVisibility(favourites ? View.GONE : View.VISIBLE);
-		leagueModeButton.setVisibility(favourites ? View.VISIBLE : View.GONE);
-		leagueButtonOne.setVisibility(favourites || showAllFixtures ? View.GONE : View.VISIBLE);
-		leagueButtonTwo.setVisibility(!favourites && showAllFixtures ? View.VISIBLE : View.GONE);
+		favouritesModeButton.setVisibility(favourites ? View.GONE : View.VISIBLE);
+		allModeButton.setVisibility(favourites ? View.VISIBLE : View.GONE);
+		expandAllButton.setVisibility(favourites || showAllFixtures ? View.GONE : View.VISIBLE);
+		collapseAllButton.setVisibility(!favourites && showAllFixtures ? View.VISIBLE : View.GONE);
 	}
 
 	/** Reloads the shown day from scratch, in the current mode. */
@@ -226,17 +226,17 @@ public class QuickView extends PageExpandableListActivity implements DataStateLi
 		return quickView.leagueIds;
 	}
 
-	public View getFixturesModeButton() { return fixturesModeButton; }
+	public View getFavouritesModeButton() { return favouritesModeButton; }
 
-	public View getLeagueModeButton() { return leagueModeButton; }
+	public View getAllModeButton() { return allModeButton; }
 
-	public View getLeagueButtonOne() { return leagueButtonOne; }
+	public View getExpandAllButton() { return expandAllButton; }
 
-	public View getLeagueButtonTwo() { return leagueButtonTwo; }
+	public View getCollapseAllButton() { return collapseAllButton; }
 
-	public static View getLeagueButtonOne(QuickView quickView) { return quickView.leagueButtonOne; }
+	public static View getExpandAllButton(QuickView quickView) { return quickView.expandAllButton; }
 
-	public static View getLeagueButtonTwo(QuickView quickView) { return quickView.leagueButtonTwo; }
+	public static View getCollapseAllButton(QuickView quickView) { return quickView.collapseAllButton; }
 
 	public boolean isShowAllFixtures() { return showAllFixtures; }
 

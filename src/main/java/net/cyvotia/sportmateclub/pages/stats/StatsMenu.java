@@ -32,7 +32,6 @@ import unnamed.StatsMenuCompListClickListener;
 import unnamed.TickerClickListener;
 import unnamed.StatsMenuLeagueDialogListener;
 import unnamed.StatsMenuDialogClickListener;
-import unnamed.StatsMenuDialogOpenClickListener;
 import unnamed.StatsMenuLeagueTableClickListener;
 import unnamed.StatsMenuScoringClickListener;
 import unnamed.StatsMenuTeamsClickListener;
@@ -277,7 +276,7 @@ public class StatsMenu extends SubMenuPage implements DataStateListener {
 		contextLeague.setOnClickListener(new StatsMenuDialogClickListener(this));
 		
 		Button selectLeague = (Button) findViewById(R.id.leagueDropDownButton);
-		selectLeague.setOnClickListener(new StatsMenuDialogOpenClickListener(this));		
+		selectLeague.setOnClickListener(new StatsMenuDialogClickListener(this));		
 	}
 	
 	@Override
