@@ -26,12 +26,12 @@ public class LeagueTableThread extends Thread {
 	    	// The league id is read from the shared selection at run time, not when the thread is
 	    	// created.
 	    	int lgId = SelMgr.getInstance().getLg().getLgId();
-	    	LeagueTableService.setTableIndex(service, lgId);
-	    	// Despite its name, leagueName holds the query string, e.g. id 5 gives "?lid=5".
-	    	LeagueTableService.setLeagueName(service, "?"+"lid"+"="+String.valueOf(LeagueTableService.getTableIndex(service)));
+	    	LeagueTableService.setLeagueId(service, lgId);
+	    	// The query string for league id 5 is "?lid=5".
+	    	LeagueTableService.setQuery(service, "?"+"lid"+"="+String.valueOf(LeagueTableService.getLeagueId(service)));
 			LeagueTableObject[] lt = (LeagueTableObject[])
 				SMJSCnxn.getSimpleArray("http://cd.sportdata.example/services",
-					"/getLeagueTable.php"+LeagueTableService.getLeagueName(service),
+					"/getLeagueTable.php"+LeagueTableService.getQuery(service),
 					LeagueTableObject[].class,
 		        	"LEAGUETABLE");
 			LeagueTableService.setTables(service, lt);

@@ -15,24 +15,24 @@ import unnamed.LeagueTableThread;
  */
 public class LeagueTableService extends Service {
 
-	private int tableIndex = 0;
-	private String leagueName = "";
+	private int leagueId = 0;
+	private String query = "";
 	private LeagueTableObject[] tables;
 
-	public static void setTableIndex(LeagueTableService s, int index) {
-		s.tableIndex = index;
+	public static void setLeagueId(LeagueTableService s, int leagueId) {
+		s.leagueId = leagueId;
 	}
 
-	public static int getTableIndex(LeagueTableService s) {
-		return s.tableIndex;
+	public static int getLeagueId(LeagueTableService s) {
+		return s.leagueId;
 	}
 
-	public static void setLeagueName(LeagueTableService s, String name) {
-		s.leagueName = name;
+	public static void setQuery(LeagueTableService s, String query) {
+		s.query = query;
 	}
 
-	public static String getLeagueName(LeagueTableService s) {
-		return s.leagueName;
+	public static String getQuery(LeagueTableService s) {
+		return s.query;
 	}
 
 	public static void setTables(LeagueTableService s, LeagueTableObject[] tables) {

@@ -88,7 +88,7 @@ public class MatchCommentaryViewPage extends PageListActivity implements DataSta
 		list.setTextFilterEnabled(true);
 		list.setHeaderDividersEnabled(false);
 		
-		startLoading();
+		startPushRegistration();
 	}
 
     private void setTeamNames() {
@@ -143,10 +143,7 @@ public class MatchCommentaryViewPage extends PageListActivity implements DataSta
 	}
 
 
-    //===================================//
-	//Loads intialise the commentary page//
-	//===================================//
-	private void startLoading() {
+	private void startPushRegistration() {
 		// The registration task runs on a worker thread to keep network work off the UI thread.
 		new Thread(new C2dmRegistrationTask(this)).start();
     }
