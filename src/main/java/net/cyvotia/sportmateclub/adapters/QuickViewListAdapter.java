@@ -40,7 +40,7 @@ import unnamed.QuickViewClickListener;
 import unnamed.QuickViewFixtureAwayMenuClickListener;
 import unnamed.QuickViewFixtureMenuClickListener;
 import unnamed.QuickViewGroupToggleListener;
-import unnamed.QuickViewLeagueMenuClickListener;
+import unnamed.QuickViewMatchMenuClickListener;
 
 /**
  * Class is used to link a List View to the Quick Update Page search results.
@@ -434,7 +434,7 @@ public class QuickViewListAdapter extends BaseExpandableListAdapter {
 
     // New listeners are created on each bind so a recycled view never keeps the previous row's
     // fixture or league.
-    holder.leftLayout.setOnClickListener(new QuickViewLeagueMenuClickListener(this, league, fixture));
+    holder.leftLayout.setOnClickListener(new QuickViewMatchMenuClickListener(this, league, fixture));
     holder.homeTeamView.setOnClickListener(createHomeTeamListener(league, fixture));
     holder.awayTeamView.setOnClickListener(createAwayTeamListener(league, fixture));
 

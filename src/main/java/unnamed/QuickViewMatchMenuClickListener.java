@@ -14,13 +14,13 @@ import net.cyvotia.sportmateclub.vo.LgOdds;
  * Builds the popup for a fixture in the quick view and records its league as the current
  * selection.
  */
-public class QuickViewLeagueMenuClickListener implements View.OnClickListener
+public class QuickViewMatchMenuClickListener implements View.OnClickListener
 {
 	final QuickViewListAdapter quickViewAdapter;
 	private final LgOdds lgOdds;
 	private final FxOdds fxOdds;
 	
-	public QuickViewLeagueMenuClickListener(QuickViewListAdapter adapter, LgOdds lgo, FxOdds fxo)
+	public QuickViewMatchMenuClickListener(QuickViewListAdapter adapter, LgOdds lgo, FxOdds fxo)
 	{
 		quickViewAdapter = adapter;
 		lgOdds = lgo;
@@ -67,7 +67,6 @@ public class QuickViewLeagueMenuClickListener implements View.OnClickListener
 		QuickViewListAdapter.getQuickAction(quickViewAdapter).addActionItem(QABuilder.createTweetItem(QuickViewListAdapter.getContext(quickViewAdapter), QuickViewListAdapter.getContext(quickViewAdapter).getResources().getString(R.string.str_tweet), fxOdds, QuickViewListAdapter.getQuickAction(quickViewAdapter), null));
 		QuickViewListAdapter.getQuickAction(quickViewAdapter).addActionItem(QABuilder.createSymbolsItem(QuickViewListAdapter.getContext(quickViewAdapter), "", QuickViewListAdapter.getQuickAction(quickViewAdapter), null));
 		QuickViewListAdapter.getQuickAction(quickViewAdapter).addActionItem(QABuilder.createHelpItem(QuickViewListAdapter.getContext(quickViewAdapter), "", QuickViewListAdapter.getQuickAction(quickViewAdapter), null));
-		// Anim style 3 is used only by this league menu.
 		QuickViewListAdapter.getQuickAction(quickViewAdapter).setAnimStyle(3);
 		QuickViewListAdapter.getQuickAction(quickViewAdapter).show();
 	}
