@@ -23,11 +23,11 @@ public class MatchViewAwayFavouriteListener implements View.OnClickListener {
 			view.awayFavourite = true;
 		}
 		
-		final int aTmUnqId = SelMgr.getInstance().match.getATmUqId();
+		final int aTmUqId = SelMgr.getInstance().match.getATmUqId();
 		final String aTmN = SelMgr.getInstance().match.getATmN();
 		
 		// Post update, then apply the icon
-		QABuilder.postFavouriteTeamUpdate(view, aTmUnqId, aTmN, view.awayFavourite);
+		QABuilder.postFavouriteTeamUpdate(view, aTmUqId, aTmN, view.awayFavourite);
 		
 		// The icon changes after the post call, whatever its outcome.
 		view.applyAwayFavIcon(view.awayFavourite);

@@ -35,10 +35,10 @@ import net.cyvotia.sportmateclub.vo.AlertNote;
 import net.cyvotia.sportmateclub.vo.FxOdds;
 import net.cyvotia.sportmateclub.vo.LgOdds;
 
-import unnamed.QuickViewFixtureViewHolder;
 import unnamed.QuickViewClickListener;
 import unnamed.QuickViewFixtureAwayMenuClickListener;
 import unnamed.QuickViewFixtureMenuClickListener;
+import unnamed.QuickViewFixtureViewHolder;
 import unnamed.QuickViewGroupToggleListener;
 import unnamed.QuickViewMatchMenuClickListener;
 
@@ -239,8 +239,8 @@ public class QuickViewListAdapter extends BaseExpandableListAdapter {
     // to re-inflate it. We only inflate a new View when the convertView supplied
     // by ListView is null.
     if (convertView != null) {
-      // The tag is always a QuickViewFixtureViewHolder because only the inflate branch below sets it on
-      // child rows.
+      // The tag is always a QuickViewFixtureViewHolder because only the inflate branch below sets
+      // it on child rows.
       holder = (QuickViewFixtureViewHolder) convertView.getTag();
     } else {
       convertView = inflater.inflate(R.layout.fixturelistitem, parent, false);

@@ -47,18 +47,18 @@ import net.cyvotia.sportmateclub.vo.data.DataState;
 import unnamed.AwayCommentLayouter;
 import unnamed.AwayTeamFavouriteListener;
 import unnamed.CommentGrouper;
+import unnamed.CommentaryToggleListener;
 import unnamed.GMatchStateUpdater;
 import unnamed.HistoryPanelClickListener;
 import unnamed.HomeCommentLayouter;
 import unnamed.HomeTeamFavouriteListener;
-import unnamed.MatchCountdownTimer;
 import unnamed.LineupPanelToggleListener;
-import unnamed.CommentaryToggleListener;
-import unnamed.TableToggleListener;
-import unnamed.StatsListToggleListener;
+import unnamed.MatchCountdownTimer;
 import unnamed.ResetPanelsClickListener;
 import unnamed.ShowTextClickListener;
+import unnamed.StatsListToggleListener;
 import unnamed.StatsPanelToggleListener;
+import unnamed.TableToggleListener;
 
 /**
  * The graphical match centre: score header, the two line-ups on a pitch with their event icons,

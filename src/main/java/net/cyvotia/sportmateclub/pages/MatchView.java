@@ -29,9 +29,9 @@ import net.cyvotia.sportmateclub.vo.PlayerListObject;
 import net.cyvotia.sportmateclub.vo.TeamObject;
 import net.cyvotia.sportmateclub.vo.data.DataState;
 
+import unnamed.MatchRequestHandler;
 import unnamed.MatchViewAwayFavouriteListener;
 import unnamed.MatchViewHomeFavouriteListener;
-import unnamed.MatchRequestHandler;
 
 /**
  * The tabbed match centre: score header, then commentary, team sheet, form and stats tabs. The

@@ -39,10 +39,10 @@ import net.cyvotia.sportmateclub.vo.QVDataResult;
 import net.cyvotia.sportmateclub.vo.data.DataState;
 
 import unnamed.FaveUpdateRunnable;
-import unnamed.QuickViewPreviousDayClick;
-import unnamed.QuickViewFavouritesModeListener;
 import unnamed.QuickViewAllModeListener;
+import unnamed.QuickViewFavouritesModeListener;
 import unnamed.QuickViewNextDayClick;
+import unnamed.QuickViewPreviousDayClick;
 import unnamed.QuickViewToggleListener;
 import unnamed.QuickViewTouchListener;
 import unnamed.QuickViewUpdater;
